@@ -1,0 +1,17 @@
+package dalbefen.AppLockLib;
+
+/**
+ * Wraps refreshAppList so that anything which runs a Runnable can trigger it.
+ */
+final class AppListRefreshRunnable implements Runnable {
+    final AppListFrameWork owner;
+
+    AppListRefreshRunnable(AppListFrameWork frameWork) {
+        owner = frameWork;
+    }
+
+    @Override
+    public final void run() {
+        owner.refreshAppList();
+    }
+}

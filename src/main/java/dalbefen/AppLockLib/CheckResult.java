@@ -1,0 +1,7 @@
+package dalbefen.AppLockLib;
+
+public enum CheckResult {
+	Correct,
+	Animate,
+	Wrong
+}

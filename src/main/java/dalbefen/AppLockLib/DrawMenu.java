@@ -1,0 +1,173 @@
+package dalbefen.AppLockLib;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Radial touch menu drawn around the press point: an outer ring reading "Reset" and an inner disc
+ * reading "Add". It is shown only while a finger is down.
+ */
+public class DrawMenu extends View {
+	private boolean pressed = false;
+	private float touchX;
+	private float touchY;
+	private boolean inOuterRing = false;
+	private boolean inInnerRing = false;
+	private int radius = 100;
+
+	public DrawMenu(Context context, AttributeSet attrs) {
+        super(context, attrs);
+	}
+	
+	@Override
+    protected void onDraw(Canvas canvas) {
+		// Nothing is drawn without an active press.
+		if ( pressed == false )
+		{
+			super.onDraw(canvas);
+			return;
+		}
+		
+		Path clipPath = new Path();
+		clipPath.addCircle(touchX, touchY, radius, Path.Direction.CW);
+		clipPath.addCircle(touchX, touchY, radius / 2, Path.Direction.CW);
+		// EVEN_ODD leaves the inner circle as a hole, so only the ring is filled. With radius 100,
+		// the ring runs from 50 to 100.
+		clipPath.setFillType(Path.FillType.EVEN_ODD);
+		
+		Path clipPath2 = new Path();
+		// Integer division makes the inner disc radius 33 when radius is 100.
+		clipPath2.addCircle(touchX, touchY, radius / 3, Path.Direction.CW);
+		
+		Paint textPaint = new Paint();
+		textPaint.setStyle(Paint.Style.FILL);
+		
+		Paint textPaint2 = new Paint();
+		textPaint2.setStyle(Paint.Style.FILL);
+		
+		Paint bgPaint = new Paint();
+		bgPaint.setStyle(Paint.Style.FILL);
+		
+		Paint bgPaint2 = new Paint();
+		bgPaint2.setStyle(Paint.Style.FILL);
+		
+		Paint strokePaint = new Paint();
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setColor(Color.BLACK);
+		
+		if ( inOuterRing )
+		{
+			textPaint.setColor(Color.BLACK);
+			bgPaint.setColor(Color.WHITE);
+		}
+		else
+		{
+			textPaint.setColor(Color.WHITE);
+			bgPaint.setColor(Color.BLACK);
+		}
+		
+		if ( inInnerRing)
+		{
+			textPaint2.setColor(Color.BLACK);
+			bgPaint2.setColor(Color.WHITE);
+		}
+		else
+		{
+			textPaint2.setColor(Color.WHITE);
+			bgPaint2.setColor(Color.BLACK);
+		}
+		
+		// opacity
+		bgPaint.setAlpha(100);
+		bgPaint2.setAlpha(100);
+		
+		// text size
+		textPaint.setTextSize(20);
+		textPaint2.setTextSize(13);
+		
+		// text anti alias
+		strokePaint.setAntiAlias(true);
+		textPaint.setAntiAlias(true);
+		textPaint2.setAntiAlias(true);
+		
+		canvas.drawPath(clipPath, bgPaint);
+		canvas.drawPath(clipPath, strokePaint);
+		
+		canvas.drawPath(clipPath2, bgPaint2);
+		canvas.drawPath(clipPath2, strokePaint);
+		
+		Path textPath = new Path();
+		// The text circle sits mid-ring: 100 * 3 / 4 = 75.
+		int textOffset = radius * 3 / 4;
+		textPath.addCircle(touchX, touchY, textOffset, Path.Direction.CW);
+		
+		canvas.drawTextOnPath("Reset", textPath, 0, 10, textPaint);
+		// Three copies are placed a third of the circumference apart, about 157 px each at radius
+		// 75.
+		canvas.drawTextOnPath("Reset", textPath, (float)(2 * Math.PI * textOffset / 3), 10, textPaint);
+		canvas.drawTextOnPath("Reset", textPath, (float)(4 * Math.PI * textOffset / 3), 10, textPaint);
+		
+		int textOffset2 = radius / 3;
+		
+		canvas.drawTextOnPath("Add", clipPath2, 0, 13, textPaint2);
+		// The same three-way spacing on the inner circle of radius 33 comes to about 69 px.
+		canvas.drawTextOnPath("Add", clipPath2, (float)(2 * Math.PI * textOffset2 / 3), 13, textPaint2);
+		canvas.drawTextOnPath("Add", clipPath2, (float)(4 * Math.PI * textOffset2 / 3), 13, textPaint2);
+		
+	    super.onDraw(canvas);
+	}
+	
+	@Override
+	public boolean onTouchEvent ( MotionEvent event ) {
+	   super.onTouchEvent(event);
+	
+	   switch (event.getAction()) {
+	      case MotionEvent.ACTION_DOWN:
+	    	pressed = true;
+	    	// Both areas show as highlighted from the press until the first move recomputes them.
+	    	inOuterRing = true;
+	    	inInnerRing = true;
+	        touchY = event.getY();
+	        touchX = event.getX();
+	        break;
+	      case MotionEvent.ACTION_MOVE:
+	    	double distance = Math.sqrt((event.getX() - touchX)*(event.getX() - touchX) + (event.getY() - touchY)*(event.getY() - touchY));
+	    	// The bounds are the same integers used for drawing, 50 to 100. A distance between 33
+	    	// and 50 selects neither area.
+	    	if ( distance >= radius / 2 && distance <= radius )
+	    	{
+	    		inOuterRing = true;
+	    	}
+	    	else
+	    	{
+	    		inOuterRing = false;
+	    	}
+	    	
+	    	if ( distance <= radius / 3 )
+	    	{
+	    		inInnerRing = true;
+	    	}
+	    	else
+	    	{
+	    		inInnerRing = false;
+	    	}
+	    	break;
+	      case MotionEvent.ACTION_UP:
+	    	pressed = false;
+	    	inOuterRing = false;
+	    	inInnerRing = false;
+	    	
+	    	distance = Math.sqrt((event.getX() - touchX)*(event.getX() - touchX) + (event.getY() - touchY)*(event.getY() - touchY));
+	        break;
+	  }
+	
+	   // Returning true claims the whole gesture, so MOVE and UP events keep arriving here.
+	   return true;
+	}
+}

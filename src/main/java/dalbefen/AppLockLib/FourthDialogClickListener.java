@@ -1,0 +1,21 @@
+package dalbefen.AppLockLib;
+
+import android.preference.Preference;
+
+final class FourthDialogClickListener implements Preference.OnPreferenceClickListener
+{
+  final Info info;
+
+  FourthDialogClickListener(Info info)
+  {
+    this.info = info;
+  }
+
+  @Override
+  public final boolean onPreferenceClick(Preference preference)
+  {
+    // Shows dialog 3. Returning false keeps the default preference handling.
+    info.showDialog(3);
+    return false;
+  }
+}

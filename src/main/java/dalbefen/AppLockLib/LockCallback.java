@@ -1,0 +1,10 @@
+package dalbefen.AppLockLib;
+
+public interface LockCallback {
+	
+	public void onSuccess();
+	public void onFailure();
+	public void onAnimationEnd();
+	public void onReset();
+
+}

@@ -1,0 +1,7 @@
+package dalbefen.AppLockLib;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class PlaceholderOne {
+}

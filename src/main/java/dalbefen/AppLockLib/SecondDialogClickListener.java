@@ -1,0 +1,21 @@
+package dalbefen.AppLockLib;
+
+import android.preference.Preference;
+
+final class SecondDialogClickListener implements Preference.OnPreferenceClickListener
+{
+  final Info info;
+
+  SecondDialogClickListener(Info info)
+  {
+    this.info = info;
+  }
+
+  @Override
+  public final boolean onPreferenceClick(Preference preference)
+  {
+    // Shows dialog 1. Returning false keeps the default preference handling.
+    info.showDialog(1);
+    return false;
+  }
+}

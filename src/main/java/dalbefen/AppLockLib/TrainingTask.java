@@ -1,0 +1,139 @@
+package dalbefen.AppLockLib;
+
+import android.os.AsyncTask;
+import android.text.format.Time;
+
+import dalbefen.Lib.ResultPair;
+import dalbefen.Lib.TrainingStatus;
+import dalbefen.Lib.VerificationAPI;
+import dalbefen.Lib.VerificationResult;
+
+/**
+ * Runs one preview frame through training or verification off the UI thread, then redraws and
+ * returns the frame buffer on the UI thread.
+ */
+final class TrainingTask extends AsyncTask<Object, Object, Integer>
+{
+  final TrainingFrameWork framework;
+  private TrainingState state;
+
+  TrainingTask(TrainingFrameWork activity, TrainingState trainingState)
+  {
+    this.framework = activity;
+    this.state = trainingState;
+  }
+
+  /**
+   * Always returns 0, so handleResult always takes its update branch.
+   */
+  private Integer processFrame()
+  {
+    if (state.faceDetected)
+    {
+      TrainingStatus status = VerificationAPI.train(state.imageData);
+      if (status == TrainingStatus.DONE)
+      {
+        this.state.faceDetected = false;
+        this.state.frameCount++;
+        Time time = new Time();
+        time.setToNow();
+        // "%x %X" formats the date and time of the completed frame in the locale's form.
+        this.state.statusText = time.format("%x %X");
+        // While delayPending is set, the drawer keeps its current step. ResetFlagRunnable clears
+        // the flag.
+        if (!this.state.faceDataDrawer.delayPending)
+        {
+          DrawFaceDataTraining face = this.state.faceDataDrawer;
+          face.step = 4;
+        }
+      }
+      else if (status == TrainingStatus.KEEP_STILL)
+      {
+        // KEEP_STILL sets step 3 even while delayPending is set.
+        DrawFaceDataTraining face = this.state.faceDataDrawer;
+        face.step = 3;
+      }
+      else if (!this.state.faceDataDrawer.delayPending)
+      {
+        DrawFaceDataTraining face = this.state.faceDataDrawer;
+        face.step = 1;
+      }
+    }
+    else if (this.state.trainingActive)
+    {
+      // A frame with no face during training ends the session, drops its progress and restarts the
+      // count at 0.
+      VerificationAPI.resetTraining();
+      this.state.frameCount = 0;
+      this.state.trainingActive = false;
+      this.state.statusText = "";
+    }
+    else
+    {
+      VerificationResult ret = VerificationAPI.verify(state.imageData);
+      if (ret == VerificationResult.ALLOW)
+      {
+        if (!this.state.faceDataDrawer.delayPending)
+        {
+          DrawFaceDataTraining face = this.state.faceDataDrawer;
+          face.step = 5;
+        }
+        this.state.faceDataDrawer.showBlinkHint = true;
+      }
+      // If denied, check the detailed result
+      else if (ret == VerificationResult.DENY)
+      {
+        // A DENY still shows step 5 when the primary check alone passed.
+        ResultPair retPair = VerificationAPI.getResultPair();
+        if (retPair.primary == VerificationResult.ALLOW)
+        {
+          if (retPair.secondary == VerificationResult.ALLOW)
+          {
+            this.state.faceDataDrawer.showBlinkHint = true;
+          }
+
+          if (!this.state.faceDataDrawer.delayPending)
+          {
+            DrawFaceDataTraining face = this.state.faceDataDrawer;
+            face.step = 5;
+          }
+        }
+        else if (!this.state.faceDataDrawer.delayPending)
+        {
+          DrawFaceDataTraining face = this.state.faceDataDrawer;
+          face.step = 2;
+        }
+      }
+      // Any other result
+      else if (!this.state.faceDataDrawer.delayPending)
+      {
+        DrawFaceDataTraining face = this.state.faceDataDrawer;
+        face.step = 1;
+      }
+    }
+    return 0;
+  }
+
+  private void handleResult(Integer result)
+  {
+    if (result != 1)
+    {
+      state.faceDataDrawer.count = state.frameCount;
+      state.faceDataDrawer.message = state.statusText;
+      state.faceDataDrawer.invalidate();
+      // With setPreviewCallbackWithBuffer the camera only fills queued buffers, so without this no
+      // further frames arrive.
+      state.camera.addCallbackBuffer(state.imageData);
+    }
+  }
+
+  @Override
+  protected final Integer doInBackground(Object... params) {
+    return processFrame();
+  }
+
+  @Override
+  protected final void onPostExecute(Integer result) {
+    handleResult(result);
+  }
+}

@@ -1,0 +1,22 @@
+package dalbefen.Lib;
+
+/**
+ * AUTOMATIC yields 0 and MANUAL 1 from getValue. The number comes from the constructor, not from
+ * ordinal().
+ */
+public enum FocusMode {
+
+	AUTOMATIC(0),
+	MANUAL(1);
+
+	private final int value;
+
+	FocusMode(int val) {
+		this.value = val;
+	}
+
+	public final int getValue() {
+		return value;
+	}
+
+}

@@ -1,0 +1,4 @@
+package dalbefen.Lib;
+
+public final class Marker {
+}
