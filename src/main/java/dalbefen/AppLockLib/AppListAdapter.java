@@ -10,13 +10,15 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import dalbefen.Lib.ViewIds;
+
 final class AppListAdapter extends ArrayAdapter<Object>
 {
   final AppListFrameWork owner;
 
   AppListAdapter(AppListFrameWork activity, ArrayList items)
   {
-    super(activity, Layouts.appListItem, items);
+    super(activity, LayoutResources.appListItem, items);
     owner = activity;
   }
 
@@ -31,7 +33,7 @@ final class AppListAdapter extends ArrayAdapter<Object>
     {
       LayoutInflater inflater = owner.getLayoutInflater();
       // attachToRoot is false because the ListView adds the row itself.
-      currentView = inflater.inflate(Layouts.appListItem, viewGroup, false);
+      currentView = inflater.inflate(LayoutResources.appListItem, viewGroup, false);
     }
 
     // Find the needed views from it.
@@ -41,7 +43,7 @@ final class AppListAdapter extends ArrayAdapter<Object>
     TextView  categoryTxt = (TextView)  currentView.findViewById(ViewIds.appGroups);
 
     // Get the app shown at this position in the list
-    AppInfo app = AppListFrameWork.access$100(owner, position);
+    AppInfo app = owner.getItemAt(position);
 
     // And set the field values,
     appIcon.setImageDrawable(app.getIcon());

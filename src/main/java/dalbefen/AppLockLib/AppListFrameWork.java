@@ -35,14 +35,14 @@ public abstract class AppListFrameWork extends ListActivity {
     ArrayList savedItems;
 	protected SharedPreferences prefs;
 	
-	private AppInfo getItemAt(int position) {
+	AppInfo getItemAt(int position) {
 		AppListAdapter adapter = (AppListAdapter) getListAdapter();
 		return (AppInfo) adapter.getItem(position);
 	}
 
 	Runnable updateUiRunnable = new AppListRefresher(this);
 	
-	private void loadApplications() {
+	void loadApplications() {
 		
 		try{
     		// If the database fails to open, appsLoaded stays false, so onPause never touches the

@@ -1,7 +1,7 @@
 package dalbefen.AppLockLib;
 
 /**
- * Wraps refreshAppList so that anything which runs a Runnable can trigger it.
+ * Wraps loadApplications so that anything which runs a Runnable can trigger it.
  */
 final class AppListRefreshRunnable implements Runnable {
     final AppListFrameWork owner;
@@ -12,6 +12,6 @@ final class AppListRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.refreshAppList();
+        owner.loadApplications();
     }
 }

@@ -17,6 +17,6 @@ final class CameraErrorRunnable implements Runnable
   @Override
   public final void run()
   {
-    ((TextView) opener.activity.findViewById(ViewIds.cameraMessage)).setText(StringResources.cameraError);
+    ((TextView) opener.activity.findViewById(StringResources.statusText)).setText(StringResources.cameraError);
   }
 }

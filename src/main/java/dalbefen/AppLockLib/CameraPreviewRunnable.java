@@ -34,13 +34,13 @@ final class CameraPreviewRunnable implements Runnable
       cameraParams.setPreviewSize(activity.previewWidth, activity.previewHeight);
       activity.camera.setParameters(cameraParams);
       // 8 is View.GONE, so the message is hidden before the preview starts.
-      activity.findViewById(ViewIds.cameraMessage).setVisibility(8);
+      activity.findViewById(StringResources.statusText).setVisibility(8);
       // startPreview comes last, after the display, callback and size are set.
       activity.camera.startPreview();
     }
     // If failing, show a message.
     catch (RuntimeException | IOException e) {
-      ((TextView) activity.findViewById(ViewIds.cameraMessage)).setText(StringResources.cameraError);
+      ((TextView) activity.findViewById(StringResources.statusText)).setText(StringResources.cameraError);
     }
     // Running out of memory gets its own message.
     catch (OutOfMemoryError e)

@@ -44,7 +44,7 @@ final class CameraResolutionSaver implements Runnable {
         settings.prefsEditor.apply();
 
         ResolutionCache.writeResolutions(strRes, settings.baseContext);
-        settings.updateResolutionList();
+        settings.enableFaceAndCameraPrefs();
 
         settings.updateSummaries();
     }

@@ -131,7 +131,7 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
         nextButton = (Button) findViewById(StringResources.nextButton);
         nextButton.setOnClickListener(this);
 
-        keyboardView = (PasswordEntryKeyboardView) findViewById(StringResources.keyboard);
+        keyboardView = (PasswordEntryKeyboardView) findViewById(StringResources.keyboardView);
         passwordField = (TextView) findViewById(StringResources.passwordEntry);
 
         passwordField.setOnEditorActionListener(this);
@@ -146,7 +146,7 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
         		passwordField);
         keyboardHelper.setMode(alphaMode ? 0 : 1);
 
-        boolean haptic = lockUtils.isHapticEnabled();
+        boolean haptic = lockUtils.getSyncRemoteTerminal();
         // A pattern of 0 is used when haptic feedback is off.
         keyboardHelper.loadVibrationPattern(haptic ? KeyboardModes.hapticPattern : 0);
 
@@ -187,8 +187,8 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
             if (firstPin.equals(password)) {
                 
             	// The store is reset before the new password is written.
-            	lockUtils.reset();
-            	lockUtils.setPassword(password);
+            	lockUtils.clear();
+            	lockUtils.savePassword(password);
                 setResult(Activity.RESULT_OK);
                 finish();
                 return;
@@ -284,13 +284,13 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
         maxLength = getIntent().getIntExtra(PASSWORD_MAX_KEY,
                 maxLength);
 
-        PasswordStore.getNoneType();
+        PasswordStore.getDisabledValue();
         // A negative type becomes 0, which matches none of the quality rules in validatePassword.
         if (passwordType < 0) {
             passwordType = 0;
         }
 
-        PasswordStore.getVersion();
+        PasswordStore.getEnabledValue();
         // minLength is kept at least 1.
         if (minLength <= 0) {
         	minLength = 1;

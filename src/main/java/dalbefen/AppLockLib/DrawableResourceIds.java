@@ -27,4 +27,8 @@ public final class DrawableResourceIds {
         drawableId7f040008 = 2130968584;
         drawableId7f040009 = 2130968585;
     }
+
+    public static final int settings = 2130968586;
+    public static final int alternativeLockPreferences = 2130968587;
+    public static final int info = 2130968588;
 }

@@ -312,4 +312,8 @@ public final class DrawableResources {
     public static final int drawableRes152=2130837528;
 
     public static final int drawableRes153=2130837529;
+
+    public static final int buttonBackground=2130837657;
+
+    public static final int notificationIcon=2130837658;
 }

@@ -14,7 +14,7 @@ final class InfoDismissListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // Every dialog button runs Info.access$000, whatever which holds.
-    Info.access$000(this.info);
+    // Every dialog button closes the shown dialog, whatever which holds.
+    this.info.closeDialog();
   }
 }

@@ -93,19 +93,19 @@ public final class KeyboardController implements android.inputmethodservice.Keyb
         this.keyboardView = keyboardView;
 
         // Set up the keyboards.
-        numericKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId4);
-        lowerKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId6,
+        numericKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040004);
+        lowerKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040006,
                 StringResources.stringId15);
         lowerKeyboard.findShiftKey();
-        upperKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7,
+        upperKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040007,
                 StringResources.stringId15);
         upperKeyboard.findShiftKey();
         // Starts shifted so its shift key shows the on icon before any press. The same applies to
         // the shifted symbols keyboard below.
         upperKeyboard.setShifted(true);
-        symbolsKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId8);
+        symbolsKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040008);
         symbolsKeyboard.findShiftKey();
-        symbolsShiftKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId9);
+        symbolsShiftKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040009);
         symbolsShiftKeyboard.findShiftKey();
         symbolsShiftKeyboard.setShifted(true);
 
@@ -127,17 +127,17 @@ public final class KeyboardController implements android.inputmethodservice.Keyb
      * Rebuilds all keyboards.
      */
     private void rebuildKeyboards() {
-        numericKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId4);
-        lowerKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId6,
+        numericKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040004);
+        lowerKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040006,
                 StringResources.stringId15);
         lowerKeyboard.findShiftKey();
-        upperKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7,
+        upperKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040007,
                 StringResources.stringId15);
         upperKeyboard.findShiftKey();
         upperKeyboard.setShifted(true);
-        symbolsKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId8);
+        symbolsKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040008);
         symbolsKeyboard.findShiftKey();
-        symbolsShiftKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId9);
+        symbolsShiftKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040009);
         symbolsShiftKeyboard.findShiftKey();
         symbolsShiftKeyboard.setShifted(true);
     }

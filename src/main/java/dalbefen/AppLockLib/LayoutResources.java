@@ -42,4 +42,26 @@ public final class LayoutResources {
     public static final int layoutId18=2130903057;
 
     public static final int layoutId19=2130903058;
+
+    public static final int infoDialog=2130903059;
+
+    public static final int choosePassword=2130903060;
+
+    public static final int verify=2130903061;
+
+    public static final int training=2130903062;
+
+    public static final int passwordLock=2130903063;
+
+    public static final int alternativeLock=2130903064;
+
+    public static final int appList=2130903065;
+
+    public static final int listPreference=2130903066;
+
+    public static final int listPreferenceItem=2130903067;
+
+    public static final int appListItem=2130903068;
+
+    public static final int patternLock=2130903069;
 }

@@ -113,9 +113,9 @@ public abstract class PasswordFrameWork extends Activity implements TextView.OnE
 		isAlphabeticPassword = (passwordType == DevicePolicyManager.PASSWORD_QUALITY_ALPHABETIC)
 				|| (passwordType == DevicePolicyManager.PASSWORD_QUALITY_ALPHANUMERIC);
 
-		boolean vibration = lockSettings.isHapticEnabled();
+		boolean vibration = lockSettings.getSyncRemoteTerminal();
 
-		keyboardHelper.loadVibrationPattern(vibration ? KeyboardModes.vibratePattern : 0);
+		keyboardHelper.loadVibrationPattern(vibration ? KeyboardModes.hapticPattern : 0);
 
 		if (isAlphabeticPassword)
 			messageView.setText(ResourceIds.passwordPrompt);

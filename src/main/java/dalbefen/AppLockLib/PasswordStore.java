@@ -94,8 +94,29 @@ public final class PasswordStore {
             // Clear it
             raf.setLength(0);
             raf.close();
+            gestureKeyPresent.set(false);
         } catch (FileNotFoundException fnfe) {
             // Cant do much without the file
+        } catch (IOException ioe) {
+            // Cant do much without the file
+        }
+    }
+
+    /**
+     * Saves a pattern as the lock: its hash goes to gesture.key and any password is cleared.
+     */
+    public void savePattern(List<PatternCell> pattern) {
+        savePassword(null);
+        byte[] hash = patternHash(pattern);
+        try {
+            RandomAccessFile raf = new RandomAccessFile(gestureKeyPath, "rw");
+            raf.setLength(0);
+            raf.write(hash, 0, hash.length);
+            raf.close();
+            gestureKeyPresent.set(true);
+            editor.putLong(PASSWORD_TYPE_KEY, TYPE_PATTERN);
+            editor.putBoolean("lock_pattern_autolock", true);
+            editor.apply();
         } catch (IOException ioe) {
             // Cant do much without the file
         }
@@ -133,6 +154,7 @@ public final class PasswordStore {
                 raf.write(hash, 0, hash.length);
             }
             raf.close();
+            passwordKeyPresent.set(password != null);
             if (password != null) {
                 int property = computePasswordType(password);
                 editor.putLong(PASSWORD_TYPE_KEY, property);
@@ -313,7 +335,7 @@ public final class PasswordStore {
      * @param pattern The pattern to check.
      * @return Whether the pattern matches the stored one.
      */
-	private static boolean checkPattern(List<PatternCell> pattern) {
+	public static boolean checkPattern(List<PatternCell> pattern) {
         try {
             // Read all the bytes from the file
             RandomAccessFile raf = new RandomAccessFile(gestureKeyPath, "r");

@@ -126,7 +126,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 	 * Summaries are not restored here. A later updateSummaries call rewrites them because the rows
 	 * are enabled again.
 	 */
-	private void enableFaceAndCameraPrefs() {
+	void enableFaceAndCameraPrefs() {
 		faceRecognitionPreference.setEnabled(true);
 
 		securityLevelPreference.setEnabled(true);
@@ -146,16 +146,16 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 		dialogBuilder.setTitle(StringResources.infoDialogTitle);
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		View layout = inflater.inflate(LayoutResources.infoDialogLayout,
-				(ViewGroup) findViewById(IdResources.infoDialogRoot));
+		View layout = inflater.inflate(LayoutResources.infoDialog,
+				(ViewGroup) findViewById(StringResources.infoRoot));
 
 		TextView text = (TextView) layout
-				.findViewById(IdResources.infoDialogText);
+				.findViewById(StringResources.infoText);
 		text.setText(msg);
 		text.setMovementMethod(new ScrollingMovementMethod());
 
 		dialogCheckBox = (CheckBox) layout
-				.findViewById(IdResources.infoDialogCheckBox);
+				.findViewById(StringResources.infoCheckbox);
 
 		dialogBuilder.setView(layout);
 		// The dialog can only be closed with its buttons.
@@ -174,16 +174,16 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 		dialogBuilder.setTitle(StringResources.infoDialogTitle);
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		View layout = inflater.inflate(LayoutResources.infoDialogLayout,
-				(ViewGroup) findViewById(IdResources.infoDialogRoot));
+		View layout = inflater.inflate(LayoutResources.infoDialog,
+				(ViewGroup) findViewById(StringResources.infoRoot));
 
 		TextView text = (TextView) layout
-				.findViewById(IdResources.infoDialogText);
+				.findViewById(StringResources.infoText);
 		text.setText(msg);
 		text.setMovementMethod(new ScrollingMovementMethod());
 
 		dialogCheckBox = (CheckBox) layout
-				.findViewById(IdResources.infoDialogCheckBox);
+				.findViewById(StringResources.infoCheckbox);
 
 		dialogBuilder.setView(layout);
 		dialogBuilder.setCancelable(false);
@@ -318,7 +318,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String visibility = sharedPreferences.getString(
 					"notification_visibility", "show");
 			String[] visibilities = getResources().getStringArray(
-					ArrayResources.notificationVisibilityEntries);
+					KeyboardModes.notificationVisibilityEntries);
 			// Stored values map to entry indices: show to 0, icon to 1, anything else to 2. The
 			// entries array must keep that order.
 			if (visibility.equals("show")) {
@@ -336,7 +336,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String visibility = sharedPreferences.getString("security_level",
 					"med");
 			String[] visibilities = getResources().getStringArray(
-					ArrayResources.securityLevelEntries);
+					KeyboardModes.securityLevelEntries);
 			// The array order differs from the default value: max maps to 0, med to 1, anything
 			// else to 2.
 			if (visibility.equals("med")) {
@@ -354,7 +354,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String visibility = sharedPreferences.getString("liveness_status",
 					"off");
 			String[] visibilities = getResources().getStringArray(
-					ArrayResources.livenessStatusEntries);
+					KeyboardModes.livenessEntries);
 			// high maps to 0, off maps to 2, and any other value maps to 1.
 			if (visibility.equals("off")) {
 				preference.setSummary(visibilities[2]);
@@ -377,7 +377,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 		if (preference != null && preference.isEnabled()) {
 			String value = sharedPreferences.getString("camera_rotation", "0");
 			String[] values = getResources().getStringArray(
-					ArrayResources.cameraRotationEntries);
+					KeyboardModes.cameraRotationEntries);
 			// A rotation outside 0, 90, 180 and 270 leaves the current summary unchanged.
 			if (value.equals("0")) {
 				preference.setSummary(values[0]);
@@ -396,7 +396,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String summary = sharedPreferences.getString(
 					"lock_mode", "applock");
 			String[] options = getResources().getStringArray(
-					ArrayResources.lockModeEntries);
+					KeyboardModes.lockModeEntries);
 			if (summary.equals("applock")) {
 				preference.setSummary(options[0]);
 			} else{
@@ -410,7 +410,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String delay = sharedPreferences.getString(
 					"lock_delay", "none");
 			String[] delays = getResources().getStringArray(
-					ArrayResources.lockDelayEntries);
+					KeyboardModes.lockDelayEntries);
 			// Values outside the listed delays leave the summary unchanged. The index order must
 			// follow the entries array.
 			if (delay.equals("none")) {
@@ -438,7 +438,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String timeout = sharedPreferences.getString(
 					"timeout", "5");
 			String[] timeouts = getResources().getStringArray(
-					ArrayResources.timeoutEntries);
+					KeyboardModes.timeoutEntries);
 			// The default "5" selects index 1. An unlisted value leaves the summary unchanged.
 			if (timeout.equals("none")) {
 				preference.setSummary(timeouts[0]);
@@ -907,7 +907,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 
 		Resources res = getResources();
 		Drawable dialogButtonDraweble = res
-				.getDrawable(DrawableResources.dialogButtonBackground);
+				.getDrawable(DrawableResources.buttonBackground);
 
 		buttonPositive.setBackgroundDrawable(dialogButtonDraweble);
 
@@ -916,7 +916,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 
 		if (buttonNeutral != null) {
 			buttonNeutral.setBackgroundDrawable(res
-					.getDrawable(DrawableResources.dialogButtonBackground));
+					.getDrawable(DrawableResources.buttonBackground));
 		}
 	}
 
@@ -990,7 +990,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 				"admin_rights", false));
 
 		// Remind the user that he needs to set password
-		if (!lockManager.isLockEnabled()) {
+		if (!lockManager.isSecure()) {
 			Toast.makeText(getBaseContext(), StringResources.lockNotSetToast,
 					Toast.LENGTH_LONG).show();
 			serviceCheckboxPreference.setEnabled(false);

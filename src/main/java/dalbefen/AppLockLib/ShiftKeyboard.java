@@ -149,7 +149,7 @@ public final class ShiftKeyboard extends Keyboard {
                 shiftState = SHIFT_LOCKED;
             } else {
                 shiftKey.on = false;
-                shiftKey.icon = shiftLockIcon;
+                shiftKey.icon = shiftOnIcon;
                 shiftState = SHIFT_ON;
             }
         }

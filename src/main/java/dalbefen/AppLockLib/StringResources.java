@@ -109,4 +109,116 @@ public final class StringResources {
     public static final int stringId51=2131296270;
 
     public static final int stringId52=2131296302;
+
+    public static final int adminExplanation=2131034332;
+
+    public static final int alternativePasswordSummary=2131034333;
+
+    public static final int alternativePatternSummary=2131034334;
+
+    public static final int alternativePinSummary=2131034335;
+
+    public static final int bypassInfoText=2131034336;
+
+    public static final int cameraError=2131034337;
+
+    public static final int cameraResolutionLoadingSummary=2131034338;
+
+    public static final int chooserTitle=2131034339;
+
+    public static final int confirmHeader=2131034340;
+
+    public static final int confirmHint=2131034341;
+
+    public static final int confirmMessage=2131034342;
+
+    public static final int defaultHint=2131034343;
+
+    public static final int dialogPositiveButton=2131034344;
+
+    public static final int dialogWebButton=2131034345;
+
+    public static final int externalInfoText=2131034346;
+
+    public static final int faceRecognitionCountSummary=2131034347;
+
+    public static final int faceRecognitionNoneSummary=2131034348;
+
+    public static final int faceRecognitionSingleSummary=2131034349;
+
+    public static final int homescreenDefaultSummary=2131034350;
+
+    public static final int infoDialogTitle=2131034351;
+
+    public static final int introductionHeader=2131034352;
+
+    public static final int introductionMessage=2131034353;
+
+    public static final int keyguardInfoText=2131034354;
+
+    public static final int livenessInfoText=2131034355;
+
+    public static final int lockNotSetToast=2131034356;
+
+    public static final int lockscreenInfoText=2131034357;
+
+    public static final int noFrontCameraSummary=2131034358;
+
+    public static final int notificationInfoText=2131034359;
+
+    public static final int outOfMemoryMessage=2131034360;
+
+    public static final int recentsInfoText=2131034361;
+
+    public static final int wrongHeader=2131034362;
+
+    public static final int wrongMessage=2131034363;
+
+    public static final int cameraView=2131296308;
+
+    public static final int drawView=2131296309;
+
+    public static final int statusText=2131296310;
+
+    public static final int verifyPreview=2131296311;
+
+    public static final int trainingPreview=2131296312;
+
+    public static final int passwordButton=2131296313;
+
+    public static final int toolbar=2131296314;
+
+    public static final int keyboardView=2131296315;
+
+    public static final int passwordEntry=2131296316;
+
+    public static final int headerText=2131296317;
+
+    public static final int cancelButton=2131296318;
+
+    public static final int nextButton=2131296319;
+
+    public static final int faceCheckbox=2131296320;
+
+    public static final int livenessCheckbox=2131296321;
+
+    public static final int faceLayout=2131296322;
+
+    public static final int livenessLayout=2131296323;
+
+    public static final int faceImage=2131296324;
+
+    public static final int infoRoot=2131296325;
+
+    public static final int infoText=2131296326;
+
+    public static final int infoCheckbox=2131296327;
+
+    public static final int listTitle=2131296328;
+
+    public static final int listItemText=2131296329;
+
+    public static final int patternView=2131296330;
+
+    public static final int addButton=2131296331;
 }

@@ -57,14 +57,14 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 		trainingState = new TrainingState(this);
 
 		// Allocate a buffer for one preview frame
-		trainingState.faceData = new byte[(int) (config.cursor * config.cursorOffset * 1.5)];
+		trainingState.imageData = new byte[(int) (config.cursor * config.cursorOffset * 1.5)];
 		trainingState.camera = camera;
-		trainingState.view = (DrawFaceDataTraining) drawView;
-		trainingState.modelCount = VerificationAPI.getModelCount();
+		trainingState.faceDataDrawer = (DrawFaceDataTraining) drawView;
+		trainingState.frameCount = VerificationAPI.getModelCount();
 		trainingState.statusText = prefs.getString("dbUpdate", getString(ResourceIds.defaultDbStatus));
 
 		// Set the buffer for the camera
-		trainingState.camera.addCallbackBuffer(trainingState.faceData);
+		trainingState.camera.addCallbackBuffer(trainingState.imageData);
 	}
 
 	/****************************************

@@ -12,7 +12,7 @@ final class VerifyRunnable implements Runnable
   @Override
   public final void run()
   {
-    // Lets the access$000 step of the owning VerifyFrameWork be passed around as a Runnable.
-    VerifyFrameWork.access$000(this.framework);
+    // Ends verification: the next frame shows the end state and posts the fallback.
+    this.framework.running = false;
   }
 }

@@ -1,0 +1,12 @@
+package com.samsung.ui;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the device maker's UI library, which is not to be had: the call returns without
+ * acting.
+ */
+public final class UnlockManager {
+	public static void checkAccess(Activity activity) {
+	}
+}
