@@ -230,7 +230,10 @@ public abstract class LockServiceFrameWork extends Service {
 		}
 	}
 
-	/* show: a notification that says the service guards the apps; icon: a silent icon; gone: none */
+	/*
+	 * show: a notification that says the service guards the apps; icon: only the icon; gone: none.
+	 * The channel's low importance keeps both silent.
+	 */
 	private void showNotification() {
 		String visibility = prefs.getString("notification_visibility", "show");
 		if (visibility.equals("gone")) {
@@ -244,8 +247,6 @@ public abstract class LockServiceFrameWork extends Service {
 				.setOngoing(true);
 		if (visibility.equals("show")) {
 			builder.setContentTitle(getString(ResourceIds.notificationText));
-		} else {
-			builder.setSilent(true);
 		}
 		startForeground(NOTIFICATION_ID, builder.build());
 	}

@@ -2,7 +2,8 @@ package dalbefen.AppLockLib;
 
 /**
  * Resource id constants. Each decimal value is the hex in its field name: 2131034177 is 0x7f050041
- * for resId7f050041. Values run from 2131034112 (0x7f050000) to 2131034268 (0x7f05009c). Fields
+ * for resId7f050041. Values run from 2131034112 (0x7f050000) to 2131034268 (0x7f05009c); the named
+ * strings at the end follow them. Fields
  * with an initializer are compile-time constants, so javac copies their values into every class
  * that reads them, and a change here only takes effect after those classes are recompiled. Fields
  * declared without one are filled in by the static block below and are read at run time.

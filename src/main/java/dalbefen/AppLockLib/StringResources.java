@@ -2,6 +2,7 @@ package dalbefen.AppLockLib;
 
 /**
  * String ids. Each must equal the id in the packaged resources. The values are not in name order.
+ * The numbered ones and the named view ids are view ids; the other named ones are strings.
  * KeyboardController passes stringId15 as the third constructor argument of the lower and upper
  * keyboards.
  */
