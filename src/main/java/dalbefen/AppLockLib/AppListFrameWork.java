@@ -148,6 +148,8 @@ public abstract class AppListFrameWork extends ListActivity {
 					.setChecked(l.isItemChecked(position));
 			l.setItemChecked((Integer) i.getIndices().get(j), l.isItemChecked(position));
 		}
+		// The rows' check boxes are set in getView, so the rows are bound again.
+		adapter.notifyDataSetChanged();
 
 		selectionChanged = true;
 

@@ -138,7 +138,7 @@ public class CustomListPreference extends ListActivity{
 		for (int i=0; i<activities.size(); i++){
 			ResolveInfo info = activities.get(i);
 			// skip this application's own launcher
-			if (info.loadLabel(packageManager).toString().equals("Northwind Guard"))
+			if (info.loadLabel(packageManager).toString().equals("Security"))
 				continue;
 
 			nameOfLaucnher.add(info.loadLabel(packageManager).toString());

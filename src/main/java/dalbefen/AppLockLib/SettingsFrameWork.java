@@ -39,8 +39,6 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 
 	private AlertDialog dialog;
 	private AlertDialog.Builder dialogBuilder;
-	CheckBox dialogCheckBox;
-	String dialogKey;
 	protected SharedPreferences sharedPreferences;
 	SharedPreferences.Editor prefsEditor;
 	Context baseContext;
@@ -136,9 +134,8 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 	}
 
 	/**
-	 * dialogKey, dialogCheckBox and prefsEditor are shared by all info dialogs, and each call
-	 * overwrites them. showDialog creates a dialog only once per id, so they hold the state of the
-	 * most recently created dialog.
+	 * showDialog creates a dialog only once per id, so each dialog's buttons hold its own box and
+	 * key.
 	 */
 	private Dialog createInfoDialog(String key, int msg) {
 		prefsEditor = getPreferenceScreen().getSharedPreferences().edit();
@@ -154,16 +151,15 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 		text.setText(msg);
 		text.setMovementMethod(new ScrollingMovementMethod());
 
-		dialogCheckBox = (CheckBox) layout
+		CheckBox dialogCheckBox = (CheckBox) layout
 				.findViewById(StringResources.infoCheckbox);
 
 		dialogBuilder.setView(layout);
 		// The dialog can only be closed with its buttons.
 		dialogBuilder.setCancelable(false);
 
-		dialogKey = key;
 		dialogBuilder.setPositiveButton(StringResources.dialogPositiveButton,
-				new PreferenceCheckboxDismissListener(this));
+				new PreferenceCheckboxDismissListener(this, dialogCheckBox, key));
 		dialog = dialogBuilder.create();
 		return dialog;
 	}
@@ -182,17 +178,16 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 		text.setText(msg);
 		text.setMovementMethod(new ScrollingMovementMethod());
 
-		dialogCheckBox = (CheckBox) layout
+		CheckBox dialogCheckBox = (CheckBox) layout
 				.findViewById(StringResources.infoCheckbox);
 
 		dialogBuilder.setView(layout);
 		dialogBuilder.setCancelable(false);
 
-		dialogKey = key;
 		dialogBuilder.setPositiveButton(StringResources.dialogPositiveButton,
-				new PreferenceCheckboxListener(this));
+				new PreferenceCheckboxListener(this, dialogCheckBox, key));
 		dialogBuilder.setNeutralButton(StringResources.dialogWebButton,
-				new PreferenceCheckboxIntentListener(this, intent));
+				new PreferenceCheckboxIntentListener(this, dialogCheckBox, key, intent));
 
 		dialog = dialogBuilder.create();
 		return dialog;
@@ -529,6 +524,16 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
 			String key) {
 
+		// A running service reads the lock mode, the keyguard and the recents rows again.
+		if (key.equals("lock_mode") || key.equals("keyguard_mode") || key.equals("clear_recents")) {
+			Intent serviceIntent = getServiceIntent();
+			serviceIntent.putExtra("lockscreen_changed", true);
+
+			if (sharedPreferences.getBoolean("service_checkbox", false)) {
+				this.startService(serviceIntent);
+			}
+		}
+
 		// stopService ignores extras, so the applock_start flag only matters on start.
 		if (key.equals("service_checkbox")) {
 			Intent serviceIntent = getServiceIntent();
@@ -549,13 +554,6 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 				this.startService(serviceIntent);
 			}
 		} else if (key.equals("lock_mode")) {
-			Intent serviceIntent = getServiceIntent();
-			serviceIntent.putExtra("lockscreen_changed", true);
-
-			if (sharedPreferences.getBoolean("service_checkbox", false)) {
-				this.startService(serviceIntent);
-			}
-			
 			String summary = sharedPreferences.getString("lock_mode", "applock");
 			if (this.sharedPreferences.getBoolean("locking_modes_header", false)) {							
 				lockingModesCategory.removeAll();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -25,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import dalbefen.AppLock.AppList;
 import dalbefen.AppLock.LockService;
 import dalbefen.AppLock.Settings;
+import dalbefen.Lib.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDialogActivity.class)
@@ -119,6 +122,26 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void reshownInfoDialogWritesItsOwnKey() {
+		withLockAndCamera();
+		startSettings();
+		prefs.edit().putString("notification_visibility", "gone").apply();
+		AlertDialog notification = (AlertDialog) ShadowDialog.getLatestDialog();
+		notification.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		prefs.edit().putString("lock_mode", "lockscreen").apply();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+		prefs.edit().putString("notification_visibility", "show").apply();
+		prefs.edit().putString("notification_visibility", "gone").apply();
+		assertTrue(notification.isShowing());
+		((CheckBox) notification.findViewById(StringResources.infoCheckbox)).setChecked(true);
+		notification.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.idle();
+		assertTrue(prefs.getBoolean("notification_info", false));
+		assertFalse(prefs.getBoolean("lockscreen_info", false));
+	}
+
+	@Test
 	public void serviceCheckboxStartsAndStopsTheService() {
 		withLockAndCamera();
 		SettingsFrameWork settings = startSettings();
@@ -127,6 +150,25 @@ public class SettingsTest {
 		assertEquals(LockService.class.getName(), started.getComponent().getClassName());
 		((CheckBoxPreference) settings.findPreference("service_checkbox")).setChecked(false);
 		assertEquals(LockService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void keyguardSettingReachesTheRunningService() throws Exception {
+		withLockAndCamera();
+		prefs.edit().putString("lock_mode", "lockscreen").putBoolean("service_checkbox", true)
+				.putBoolean("locking_modes_header", true).apply();
+		ServiceController<LockService> service = Robolectric.buildService(LockService.class).create().startCommand(0, 1);
+		LockServiceFrameWork running = service.get();
+		running.running = false;
+		running.monitorThread.join();
+		KeyguardManager.KeyguardLock keyguard = running.keyguardLock;
+		assertFalse(shadowOf(keyguard).isEnabled());
+
+		SettingsFrameWork settings = startSettings();
+		shadowOf(app).clearStartedServices();
+		((CheckBoxPreference) settings.findPreference("keyguard_mode")).setChecked(true);
+		service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+		assertTrue(shadowOf(keyguard).isEnabled());
 	}
 
 	@Test
@@ -185,21 +227,27 @@ public class SettingsTest {
 		return info;
 	}
 
-	@Test
-	public void checkedAppsAreStoredAndTheServiceIsTold() throws Exception {
+	/* The app list over Alpha and two launcher rows of one package, Beta One and Beta Two */
+	private ActivityController<AppList> startAppList() throws Exception {
 		Intent launcher = new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER);
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, launcherActivity("com.a", "com.a.Main", "Alpha"));
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, launcherActivity("com.b", "com.b.One", "Beta One"));
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, launcherActivity("com.b", "com.b.Two", "Beta Two"));
-		prefs.edit().putBoolean("service_checkbox", true).apply();
 
 		ActivityController<AppList> controller = Robolectric.buildActivity(AppList.class).setup();
-		AppListFrameWork list = controller.get();
 		long end = System.currentTimeMillis() + 5000;
-		while (!list.appsLoaded && System.currentTimeMillis() < end) {
+		while (controller.get().getListAdapter().getCount() == 0 && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
+			TestSupport.idle();
 		}
-		TestSupport.idle();
+		return controller;
+	}
+
+	@Test
+	public void checkedAppsAreStoredAndTheServiceIsTold() throws Exception {
+		prefs.edit().putBoolean("service_checkbox", true).apply();
+		ActivityController<AppList> controller = startAppList();
+		AppListFrameWork list = controller.get();
 		ListView view = list.getListView();
 		assertEquals("Alpha", list.getItemAt(0).getAppName());
 		assertEquals("Beta Two", list.getItemAt(1).getGroupNames());
@@ -215,5 +263,16 @@ public class SettingsTest {
 		assertEquals(3, stored.size());
 		Intent told = shadowOf(app).getNextStartedService();
 		assertTrue(told.getBooleanExtra("dbChanged", false));
+	}
+
+	@Test
+	public void tappedRowShowsItsTick() throws Exception {
+		ListView view = startAppList().get().getListView();
+		view.performItemClick(view.getChildAt(0), 0, 0);
+		TestSupport.idle();
+		assertTrue(((CheckBox) view.getChildAt(0).findViewById(ViewIds.appChecked)).isChecked());
+		view.performItemClick(view.getChildAt(0), 0, 0);
+		TestSupport.idle();
+		assertFalse(((CheckBox) view.getChildAt(0).findViewById(ViewIds.appChecked)).isChecked());
 	}
 }
