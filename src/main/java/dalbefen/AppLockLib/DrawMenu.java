@@ -166,6 +166,8 @@ public class DrawMenu extends View {
 	    	distance = Math.sqrt((event.getX() - touchX)*(event.getX() - touchX) + (event.getY() - touchY)*(event.getY() - touchY));
 	        break;
 	  }
+	   // The view is drawn again, so the menu shows, follows the finger and goes away.
+	   invalidate();
 	
 	   // Returning true claims the whole gesture, so MOVE and UP events keep arriving here.
 	   return true;

@@ -43,6 +43,12 @@ public class Preview extends RelativeLayout
 		cameraView = (CameraView) getChildAt(0);
 		faceOverlay = (DrawFaceDataFrameWork) getChildAt(1);
 
+		// Without a preview size (camera_resolution was invalid) there is no aspect to keep
+		if (previewWidth == 0 || previewHeight == 0)
+		{
+			return;
+		}
+
 		int previewArea = previewHeight * width;
 		int frameArea = previewWidth * height;
 

@@ -40,8 +40,11 @@ public final class ResolutionCache {
             e.printStackTrace();
         } finally {
             try {
-                outputStreamWriter.close();
-                fileOutputStream.close();
+                // Nothing was opened when the file could not be created or opened.
+                if (outputStreamWriter != null) {
+                    outputStreamWriter.close();
+                    fileOutputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -76,8 +79,11 @@ public final class ResolutionCache {
             e.printStackTrace();
         } finally {
             try {
-                inputStreamReader.close();
-                fileInputStream.close();
+                // Nothing was opened when the file is missing or could not be opened.
+                if (inputStreamReader != null) {
+                    inputStreamReader.close();
+                    fileInputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

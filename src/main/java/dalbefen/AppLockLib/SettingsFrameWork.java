@@ -978,10 +978,12 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 		ComponentName receiver = new ComponentName(this, AdminReceiver.class);
 		DevicePolicyManager devicePolicy = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
 
-		// The stored flag is only ever raised to true here. A stored true is left as it is even
-		// when the receiver is not an active admin.
+		// The stored flag follows whether the receiver is an active admin, so rights revoked
+		// elsewhere untick the box.
 		if (devicePolicy.isAdminActive(receiver)) {
 			sharedPreferences.edit().putBoolean("admin_rights", true).apply();
+		} else {
+			sharedPreferences.edit().putBoolean("admin_rights", false).apply();
 		}
 
 		((CheckBoxPreference) adminRightsPreference).setChecked(sharedPreferences.getBoolean(

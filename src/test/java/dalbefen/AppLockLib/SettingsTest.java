@@ -105,6 +105,14 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void resolutionListOpensBeforeTheSizesAreCached() {
+		assertFalse(ResolutionCache.hasCacheFile(app));
+		Activity list = Robolectric.buildActivity(CustomListPreference.class,
+				new Intent().putExtra("showDialog", 3)).setup().get();
+		assertFalse(list.isFinishing());
+	}
+
+	@Test
 	public void infoDialogBoxKeepsItAway() {
 		withLockAndCamera();
 		SettingsFrameWork settings = startSettings();

@@ -4,10 +4,14 @@ import static dalbefen.AppLockLib.TestSupport.face;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 
 import org.junit.Before;
@@ -50,6 +54,19 @@ public class TrainingTest {
 
 		Robolectric.buildActivity(Training.class).setup();
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void menuIsDrawnAgainOnEachTouch() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		DrawMenu menu = new DrawMenu(activity, null);
+		activity.setContentView(menu);
+		long time = SystemClock.uptimeMillis();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			shadowOf(menu).clearWasInvalidated();
+			menu.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 50, 50, 0));
+			assertTrue(shadowOf(menu).wasInvalidated());
+		}
 	}
 
 	@Test

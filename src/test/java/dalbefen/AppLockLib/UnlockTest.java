@@ -107,6 +107,15 @@ public class UnlockTest {
 	}
 
 	@Test
+	public void invalidResolutionShowsItsMessage() {
+		prefs.edit().putString("camera_resolution", "").apply();
+		Verify verify = Robolectric.buildActivity(Verify.class).setup().get();
+		TextView status = (TextView) verify.findViewById(StringResources.statusText);
+		assertEquals(verify.getString(ResourceIds.msgInvalidResolution), status.getText().toString());
+		assertEquals(View.VISIBLE, status.getVisibility());
+	}
+
+	@Test
 	public void wrongPinIsRefused() {
 		Activity password = Robolectric.buildActivity(PasswordLock.class).setup().get();
 		TextView entry = (TextView) password.findViewById(StringResources.passwordEntry);
