@@ -10,6 +10,6 @@ final class CameraFailureRunnable implements Runnable {
     @Override
     public final void run() {
         // CameraSizeLoader posts this when opening the camera or reading its sizes throws.
-        loader.settings.disableFaceAndCameraPrefs(ResourceIds.resId7f050041);
+        loader.settings.disableFaceAndCameraPrefs(ResourceIds.cameraOpenFailed);
     }
 }

@@ -1,7 +1,7 @@
 package dalbefen.AppLockLib;
 
 /**
- * Dimension ids. dimenId6 is read as the pixel offset that moves touches on the space key.
+ * Dimension ids. keySpaceOffset is read as the pixel offset that moves touches on the space key.
  */
 public final class DimenResources {
     public static final int dimenId1=2131230722;
@@ -14,7 +14,7 @@ public final class DimenResources {
 
     public static final int dimenId5=2131230730;
 
-    public static final int dimenId6=2131230731;
+    public static final int keySpaceOffset=2131230731;
 
     public static final int dimenId7=2131230726;
 

@@ -1,20 +1,20 @@
 package dalbefen.AppLockLib;
 
 /**
- * Same naming as ResourceIds: 2130968576 is 0x7f040000. Only 7f040000 and 7f040004 are
- * compile-time constants, and the others are assigned in the static block.
+ * Same naming as ResourceIds: 2130968576 is 0x7f040000. Only drawableId7f040000 and
+ * keyboardNumeric are compile-time constants, and the others are assigned in the static block.
  */
 public final class DrawableResourceIds {
     public static final int drawableId7f040000 = 2130968576;
     public static final int drawableId7f040001;
     public static final int drawableId7f040002;
     public static final int drawableId7f040003;
-    public static final int drawableId7f040004 = 2130968580;
+    public static final int keyboardNumeric = 2130968580;
     public static final int drawableId7f040005;
-    public static final int drawableId7f040006;
-    public static final int drawableId7f040007;
-    public static final int drawableId7f040008;
-    public static final int drawableId7f040009;
+    public static final int keyboardLower;
+    public static final int keyboardUpper;
+    public static final int keyboardSymbols;
+    public static final int keyboardSymbolsShift;
 
     static {
         drawableId7f040001 = 2130968577;
@@ -22,10 +22,10 @@ public final class DrawableResourceIds {
         drawableId7f040003 = 2130968579;
 
         drawableId7f040005 = 2130968581;
-        drawableId7f040006 = 2130968582;
-        drawableId7f040007 = 2130968583;
-        drawableId7f040008 = 2130968584;
-        drawableId7f040009 = 2130968585;
+        keyboardLower = 2130968582;
+        keyboardUpper = 2130968583;
+        keyboardSymbols = 2130968584;
+        keyboardSymbolsShift = 2130968585;
     }
 
     public static final int settings = 2130968586;

@@ -1,7 +1,7 @@
 package dalbefen.AppLockLib;
 
 /**
- * Drawable ids. drawableRes90, drawableRes91 and drawableRes126 are loaded by ShiftKeyboard as the
+ * Drawable ids. shiftOn, shiftLocked and shiftOff are loaded by ShiftKeyboard as the
  * shift on, lock and off icons. The values are not in name order and not contiguous, so a constant
  * cannot be computed from its index or its neighbour. Each must equal the id in the packaged
  * resources, or getDrawable loads another image or throws.
@@ -185,9 +185,9 @@ public final class DrawableResources {
 
     public static final int drawableRes89=2130837642;
 
-    public static final int drawableRes90=2130837643;
+    public static final int shiftOn=2130837643;
 
-    public static final int drawableRes91=2130837644;
+    public static final int shiftLocked=2130837644;
 
     public static final int drawableRes92=2130837645;
 
@@ -257,7 +257,7 @@ public final class DrawableResources {
 
     public static final int drawableRes125=2130837629;
 
-    public static final int drawableRes126=2130837630;
+    public static final int shiftOff=2130837630;
 
     public static final int drawableRes127=2130837631;
 

@@ -93,19 +93,19 @@ public final class KeyboardController implements android.inputmethodservice.Keyb
         this.keyboardView = keyboardView;
 
         // Set up the keyboards.
-        numericKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040004);
-        lowerKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040006,
-                StringResources.stringId15);
+        numericKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardNumeric);
+        lowerKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardLower,
+                StringResources.modeNormal);
         lowerKeyboard.findShiftKey();
-        upperKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040007,
-                StringResources.stringId15);
+        upperKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardUpper,
+                StringResources.modeNormal);
         upperKeyboard.findShiftKey();
         // Starts shifted so its shift key shows the on icon before any press. The same applies to
         // the shifted symbols keyboard below.
         upperKeyboard.setShifted(true);
-        symbolsKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040008);
+        symbolsKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardSymbols);
         symbolsKeyboard.findShiftKey();
-        symbolsShiftKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.drawableId7f040009);
+        symbolsShiftKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardSymbolsShift);
         symbolsShiftKeyboard.findShiftKey();
         symbolsShiftKeyboard.setShifted(true);
 
@@ -127,17 +127,17 @@ public final class KeyboardController implements android.inputmethodservice.Keyb
      * Rebuilds all keyboards.
      */
     private void rebuildKeyboards() {
-        numericKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040004);
-        lowerKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040006,
-                StringResources.stringId15);
+        numericKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardNumeric);
+        lowerKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardLower,
+                StringResources.modeNormal);
         lowerKeyboard.findShiftKey();
-        upperKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040007,
-                StringResources.stringId15);
+        upperKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardUpper,
+                StringResources.modeNormal);
         upperKeyboard.findShiftKey();
         upperKeyboard.setShifted(true);
-        symbolsKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040008);
+        symbolsKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardSymbols);
         symbolsKeyboard.findShiftKey();
-        symbolsShiftKeyboard = new ShiftKeyboard(context, DrawableResourceIds.drawableId7f040009);
+        symbolsShiftKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardSymbolsShift);
         symbolsShiftKeyboard.findShiftKey();
         symbolsShiftKeyboard.setShifted(true);
     }

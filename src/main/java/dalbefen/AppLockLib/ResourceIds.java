@@ -1,8 +1,8 @@
 package dalbefen.AppLockLib;
 
 /**
- * Resource id constants. Each decimal value is the hex in its field name: 2131034177 is 0x7f050041
- * for resId7f050041. Values run from 2131034112 (0x7f050000) to 2131034268 (0x7f05009c); the named
+ * Resource id constants. Each decimal value is the hex in its field name: 2131034112 is 0x7f050000
+ * for resId7f050000. Values run from 2131034112 (0x7f050000) to 2131034268 (0x7f05009c); the named
  * strings at the end follow them. Fields
  * with an initializer are compile-time constants, so javac copies their values into every class
  * that reads them, and a change here only takes effect after those classes are recompiled. Fields
@@ -13,7 +13,7 @@ public final class ResourceIds {
      * Blank final. It must be assigned exactly once in the static block, or the class will not
      * compile.
      */
-    public static final int resId7f050041;
+    public static final int cameraOpenFailed;
     /**
      * Compile-time constant, so it can serve as a switch case label, unlike the blank finals.
      */
@@ -178,7 +178,7 @@ public final class ResourceIds {
         // This block assigns every blank final declared above. A new blank field with no line here
         // is a compile error, and so is assigning one twice. These values are not constant
         // expressions, so none of them can be used as a case label in a switch.
-        resId7f050041 = 2131034177;
+        cameraOpenFailed = 2131034177;
         resId7f05003f = 2131034175;
         resId7f050043 = 2131034179;
         resId7f050044 = 2131034180;

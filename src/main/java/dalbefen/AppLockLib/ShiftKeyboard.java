@@ -68,15 +68,15 @@ public final class ShiftKeyboard extends Keyboard {
         final Resources res = context.getResources();
             // Only the off icon gets bounds in this class. The on and lock icons are handed to the
             // key as loaded.
-            shiftOnIcon = res.getDrawable(DrawableResources.drawableRes90);
-            shiftLockIcon = res.getDrawable(DrawableResources.drawableRes91);
-            shiftOffIcon = res.getDrawable(DrawableResources.drawableRes126);
+            shiftOnIcon = res.getDrawable(DrawableResources.shiftOn);
+            shiftLockIcon = res.getDrawable(DrawableResources.shiftLocked);
+            shiftOffIcon = res.getDrawable(DrawableResources.shiftOff);
             shiftOffIcon.setBounds(0, 0,
                     shiftOffIcon.getIntrinsicWidth(),
                     shiftOffIcon.getIntrinsicHeight());
         // This field is static, so every construction overwrites the offset that every ToggleKey
         // reads, including keys of keyboards built earlier.
-        spaceOffset = res.getDimensionPixelOffset(DimenResources.dimenId6);
+        spaceOffset = res.getDimensionPixelOffset(DimenResources.keySpaceOffset);
     }
 
     /**

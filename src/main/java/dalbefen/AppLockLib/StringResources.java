@@ -3,7 +3,7 @@ package dalbefen.AppLockLib;
 /**
  * String ids. Each must equal the id in the packaged resources. The values are not in name order.
  * The numbered ones and the named view ids are view ids; the other named ones are strings.
- * KeyboardController passes stringId15 as the third constructor argument of the lower and upper
+ * KeyboardController passes modeNormal as the third constructor argument of the lower and upper
  * keyboards.
  */
 public final class StringResources {
@@ -35,7 +35,7 @@ public final class StringResources {
 
     public static final int stringId14=2131296283;
 
-    public static final int stringId15=2131296272;
+    public static final int modeNormal=2131296272;
 
     public static final int stringId16=2131296259;
 
