@@ -13,6 +13,6 @@ public abstract class ChooseAlternativeLockFrameWork extends PreferenceActivity 
 	protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(LayoutResources.alternativeLock);
-			addPreferencesFromResource(DrawableResourceIds.alternativeLockPreferences);
+			addPreferencesFromResource(XmlResources.alternativeLockPreferences);
 		}
 }

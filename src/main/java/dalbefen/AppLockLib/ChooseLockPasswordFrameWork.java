@@ -148,7 +148,7 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
 
         boolean haptic = lockUtils.getSyncRemoteTerminal();
         // A pattern of 0 is used when haptic feedback is off.
-        keyboardHelper.loadVibrationPattern(haptic ? KeyboardModes.hapticPattern : 0);
+        keyboardHelper.loadVibrationPattern(haptic ? ArrayResources.hapticPattern : 0);
 
         
         messageView = (TextView) findViewById(StringResources.headerText);

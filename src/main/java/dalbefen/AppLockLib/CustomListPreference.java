@@ -46,22 +46,22 @@ public class CustomListPreference extends ListActivity{
 		case 0:
 			prefKey = "notification_visibility";
 			dialogTitle = this.getResources().getString(ResourceIds.notificationVisibilityTitle);
-			entries = getResources().getTextArray(KeyboardModes.notificationVisibilityEntries);
-			entryValues = getResources().getTextArray(KeyboardModes.notificationVisibilityValues);
+			entries = getResources().getTextArray(ArrayResources.notificationVisibilityEntries);
+			entryValues = getResources().getTextArray(ArrayResources.notificationVisibilityValues);
 			defaultValue = "show";
 			break;
 		case 1:
 			prefKey = "security_level";
 			dialogTitle = this.getResources().getString(ResourceIds.securityLevelTitle);
-			entries = getResources().getTextArray(KeyboardModes.securityLevelEntries);
-			entryValues = getResources().getTextArray(KeyboardModes.securityLevelValues);
+			entries = getResources().getTextArray(ArrayResources.securityLevelEntries);
+			entryValues = getResources().getTextArray(ArrayResources.securityLevelValues);
 			defaultValue = "med";
 			break;
 		case 2:
 			prefKey = "camera_rotation";
 			dialogTitle = this.getResources().getString(ResourceIds.cameraRotationTitle);
-			entries = getResources().getTextArray(KeyboardModes.cameraRotationEntries);
-			entryValues = getResources().getTextArray(KeyboardModes.cameraRotationValues);
+			entries = getResources().getTextArray(ArrayResources.cameraRotationEntries);
+			entryValues = getResources().getTextArray(ArrayResources.cameraRotationValues);
 			defaultValue = "0";
 			break;
 		case 3:
@@ -74,15 +74,15 @@ public class CustomListPreference extends ListActivity{
 		case 4:
 			prefKey = "lock_delay";
 			dialogTitle = this.getResources().getString(ResourceIds.lockDelayTitle);
-			entries = getResources().getTextArray(KeyboardModes.lockDelayEntries);
-			entryValues = getResources().getTextArray(KeyboardModes.lockDelayValues);
+			entries = getResources().getTextArray(ArrayResources.lockDelayEntries);
+			entryValues = getResources().getTextArray(ArrayResources.lockDelayValues);
 			defaultValue = "none";
 			break;
 		case 5:
 			prefKey = "liveness_status";
 			dialogTitle = this.getResources().getString(ResourceIds.livenessTitle);
-			entries = getResources().getTextArray(KeyboardModes.livenessEntries);
-			entryValues = getResources().getTextArray(KeyboardModes.livenessValues);
+			entries = getResources().getTextArray(ArrayResources.livenessEntries);
+			entryValues = getResources().getTextArray(ArrayResources.livenessValues);
 			defaultValue = "off";
 			break;
 		case 6:
@@ -94,15 +94,15 @@ public class CustomListPreference extends ListActivity{
 		case 7:
 			prefKey = "lock_mode";
 			dialogTitle = this.getResources().getString(ResourceIds.lockModeTitle);
-			entries = getResources().getTextArray(KeyboardModes.lockModeEntries);
-			entryValues = getResources().getTextArray(KeyboardModes.lockModeValues);
+			entries = getResources().getTextArray(ArrayResources.lockModeEntries);
+			entryValues = getResources().getTextArray(ArrayResources.lockModeValues);
 			defaultValue = "applock";
 			break;
 		case 8:
 			prefKey = "timeout";
 			dialogTitle = this.getResources().getString(ResourceIds.timeoutTitle);
-			entries = getResources().getTextArray(KeyboardModes.timeoutEntries);
-			entryValues = getResources().getTextArray(KeyboardModes.timeoutValues);
+			entries = getResources().getTextArray(ArrayResources.timeoutEntries);
+			entryValues = getResources().getTextArray(ArrayResources.timeoutValues);
 			defaultValue = "5";
 			break;
 			

@@ -17,7 +17,7 @@ public class Info extends PreferenceActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		addPreferencesFromResource(DrawableResourceIds.info);
+		addPreferencesFromResource(XmlResources.info);
 
 		findPreference("about").setOnPreferenceClickListener(new FirstDialogClickListener(this));
 		findPreference("help").setOnPreferenceClickListener(new SecondDialogClickListener(this));

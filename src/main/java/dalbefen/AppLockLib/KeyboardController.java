@@ -93,19 +93,19 @@ public final class KeyboardController implements android.inputmethodservice.Keyb
         this.keyboardView = keyboardView;
 
         // Set up the keyboards.
-        numericKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardNumeric);
-        lowerKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardLower,
+        numericKeyboard = new ShiftKeyboard(this.context, XmlResources.keyboardNumeric);
+        lowerKeyboard = new ShiftKeyboard(this.context, XmlResources.keyboardLower,
                 StringResources.modeNormal);
         lowerKeyboard.findShiftKey();
-        upperKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardUpper,
+        upperKeyboard = new ShiftKeyboard(this.context, XmlResources.keyboardUpper,
                 StringResources.modeNormal);
         upperKeyboard.findShiftKey();
         // Starts shifted so its shift key shows the on icon before any press. The same applies to
         // the shifted symbols keyboard below.
         upperKeyboard.setShifted(true);
-        symbolsKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardSymbols);
+        symbolsKeyboard = new ShiftKeyboard(this.context, XmlResources.keyboardSymbols);
         symbolsKeyboard.findShiftKey();
-        symbolsShiftKeyboard = new ShiftKeyboard(this.context, DrawableResourceIds.keyboardSymbolsShift);
+        symbolsShiftKeyboard = new ShiftKeyboard(this.context, XmlResources.keyboardSymbolsShift);
         symbolsShiftKeyboard.findShiftKey();
         symbolsShiftKeyboard.setShifted(true);
 
@@ -127,17 +127,17 @@ public final class KeyboardController implements android.inputmethodservice.Keyb
      * Rebuilds all keyboards.
      */
     private void rebuildKeyboards() {
-        numericKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardNumeric);
-        lowerKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardLower,
+        numericKeyboard = new ShiftKeyboard(context, XmlResources.keyboardNumeric);
+        lowerKeyboard = new ShiftKeyboard(context, XmlResources.keyboardLower,
                 StringResources.modeNormal);
         lowerKeyboard.findShiftKey();
-        upperKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardUpper,
+        upperKeyboard = new ShiftKeyboard(context, XmlResources.keyboardUpper,
                 StringResources.modeNormal);
         upperKeyboard.findShiftKey();
         upperKeyboard.setShifted(true);
-        symbolsKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardSymbols);
+        symbolsKeyboard = new ShiftKeyboard(context, XmlResources.keyboardSymbols);
         symbolsKeyboard.findShiftKey();
-        symbolsShiftKeyboard = new ShiftKeyboard(context, DrawableResourceIds.keyboardSymbolsShift);
+        symbolsShiftKeyboard = new ShiftKeyboard(context, XmlResources.keyboardSymbolsShift);
         symbolsShiftKeyboard.findShiftKey();
         symbolsShiftKeyboard.setShifted(true);
     }

@@ -115,7 +115,7 @@ public abstract class PasswordFrameWork extends Activity implements TextView.OnE
 
 		boolean vibration = lockSettings.getSyncRemoteTerminal();
 
-		keyboardHelper.loadVibrationPattern(vibration ? KeyboardModes.hapticPattern : 0);
+		keyboardHelper.loadVibrationPattern(vibration ? ArrayResources.hapticPattern : 0);
 
 		if (isAlphabeticPassword)
 			messageView.setText(ResourceIds.passwordPrompt);

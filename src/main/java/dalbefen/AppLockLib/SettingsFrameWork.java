@@ -313,7 +313,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String visibility = sharedPreferences.getString(
 					"notification_visibility", "show");
 			String[] visibilities = getResources().getStringArray(
-					KeyboardModes.notificationVisibilityEntries);
+					ArrayResources.notificationVisibilityEntries);
 			// Stored values map to entry indices: show to 0, icon to 1, anything else to 2. The
 			// entries array must keep that order.
 			if (visibility.equals("show")) {
@@ -331,7 +331,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String visibility = sharedPreferences.getString("security_level",
 					"med");
 			String[] visibilities = getResources().getStringArray(
-					KeyboardModes.securityLevelEntries);
+					ArrayResources.securityLevelEntries);
 			// The array order differs from the default value: max maps to 0, med to 1, anything
 			// else to 2.
 			if (visibility.equals("med")) {
@@ -349,7 +349,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String visibility = sharedPreferences.getString("liveness_status",
 					"off");
 			String[] visibilities = getResources().getStringArray(
-					KeyboardModes.livenessEntries);
+					ArrayResources.livenessEntries);
 			// high maps to 0, off maps to 2, and any other value maps to 1.
 			if (visibility.equals("off")) {
 				preference.setSummary(visibilities[2]);
@@ -372,7 +372,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 		if (preference != null && preference.isEnabled()) {
 			String value = sharedPreferences.getString("camera_rotation", "0");
 			String[] values = getResources().getStringArray(
-					KeyboardModes.cameraRotationEntries);
+					ArrayResources.cameraRotationEntries);
 			// A rotation outside 0, 90, 180 and 270 leaves the current summary unchanged.
 			if (value.equals("0")) {
 				preference.setSummary(values[0]);
@@ -391,7 +391,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String summary = sharedPreferences.getString(
 					"lock_mode", "applock");
 			String[] options = getResources().getStringArray(
-					KeyboardModes.lockModeEntries);
+					ArrayResources.lockModeEntries);
 			if (summary.equals("applock")) {
 				preference.setSummary(options[0]);
 			} else{
@@ -405,7 +405,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String delay = sharedPreferences.getString(
 					"lock_delay", "none");
 			String[] delays = getResources().getStringArray(
-					KeyboardModes.lockDelayEntries);
+					ArrayResources.lockDelayEntries);
 			// Values outside the listed delays leave the summary unchanged. The index order must
 			// follow the entries array.
 			if (delay.equals("none")) {
@@ -433,7 +433,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 			String timeout = sharedPreferences.getString(
 					"timeout", "5");
 			String[] timeouts = getResources().getStringArray(
-					KeyboardModes.timeoutEntries);
+					ArrayResources.timeoutEntries);
 			// The default "5" selects index 1. An unlisted value leaves the summary unchanged.
 			if (timeout.equals("none")) {
 				preference.setSummary(timeouts[0]);
@@ -728,7 +728,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 
 		// sharedPreferences must be set before the PasswordStore and the listener use it. The
 		// listener is unregistered in onDestroy.
-		addPreferencesFromResource(DrawableResourceIds.settings);
+		addPreferencesFromResource(XmlResources.settings);
 		sharedPreferences = getPreferenceScreen().getSharedPreferences();
 		lockManager = new PasswordStore(this, sharedPreferences);
 		baseContext = getBaseContext();

@@ -4,7 +4,7 @@ package dalbefen.AppLockLib;
  * Array ids: the entries and values of the settings lists, in the order the summaries index them,
  * and hapticPattern, the key vibration times. Each must equal the id in the packaged resources.
  */
-public final class KeyboardModes {
+public final class ArrayResources {
     public static final int notificationVisibilityEntries = 2131099648;
     public static final int notificationVisibilityValues = 2131099649;
     public static final int securityLevelEntries = 2131099650;
