@@ -102,8 +102,8 @@ public abstract class FaceRecoFrameWork extends Activity implements Camera.Previ
             previewView.setPreviewSize( previewWidth, previewHeight );
 		
 		// Both fields must be set before configure(), which receives this config.
-		config.cursorOffset = previewHeight;
-		config.cursor = previewWidth;
+		config.frameHeight = previewHeight;
+		config.frameWidth = previewWidth;
 		
 		VerificationAPI.configure(config);
 	}

@@ -17,8 +17,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import dalbefen.Lib.AppConfig;
-import dalbefen.Lib.JpegQuality;
-import dalbefen.Lib.ScreenDimLevel;
+import dalbefen.Lib.LivenessLevel;
+import dalbefen.Lib.SecurityLevel;
 import dalbefen.Lib.VerificationAPI;
 
 /****************************************
@@ -57,7 +57,7 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 		trainingState = new TrainingState(this);
 
 		// Allocate a buffer for one preview frame
-		trainingState.imageData = new byte[(int) (config.cursor * config.cursorOffset * 1.5)];
+		trainingState.imageData = new byte[(int) (config.frameWidth * config.frameHeight * 1.5)];
 		trainingState.camera = camera;
 		trainingState.faceDataDrawer = (DrawFaceDataTraining) drawView;
 		trainingState.frameCount = VerificationAPI.getModelCount();
@@ -227,16 +227,16 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 
 		// Apply the security level setting
 		if (mode.equals("max"))
-			config.quality = JpegQuality.MAXIMUM;
+			config.securityLevel = SecurityLevel.MAXIMUM;
 		else if (mode.equals("low"))
-			config.quality = JpegQuality.LOW;
+			config.securityLevel = SecurityLevel.LOW;
 
 		/* Apply the liveness setting */
 		final String face_settings = prefs.getString("liveness_status", "off");
 		if (face_settings.equals("high"))
-			config.state = ScreenDimLevel.HIGH;
+			config.livenessLevel = LivenessLevel.HIGH;
 		else if (face_settings.equals("low"))
-			config.state = ScreenDimLevel.LOW;
+			config.livenessLevel = LivenessLevel.LOW;
 
 		// Open the camera
 		startCamera(config);

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import dalbefen.Lib.AppConfig;
-import dalbefen.Lib.FocusMode;
-import dalbefen.Lib.JpegQuality;
+import dalbefen.Lib.EnrollMode;
+import dalbefen.Lib.LivenessLevel;
 import dalbefen.Lib.OpStatus;
-import dalbefen.Lib.ScreenDimLevel;
+import dalbefen.Lib.SecurityLevel;
 import dalbefen.Lib.VerificationAPI;
 
 /****************************************
@@ -226,20 +226,20 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 
 		// Apply the security level setting
 		if (security_level.equals("max"))
-			config.quality = JpegQuality.MAXIMUM;
+			config.securityLevel = SecurityLevel.MAXIMUM;
 		else if (security_level.equals("low"))
-			config.quality = JpegQuality.LOW;
+			config.securityLevel = SecurityLevel.LOW;
 
 		/* Apply the liveness setting */
 		final String face_settings = prefs.getString("liveness_status", "off");
 		if (face_settings.equals("high"))
-			config.state = ScreenDimLevel.HIGH;
+			config.livenessLevel = LivenessLevel.HIGH;
 		else if (face_settings.equals("low"))
-			config.state = ScreenDimLevel.LOW;
+			config.livenessLevel = LivenessLevel.LOW;
 
 		// Apply the automatic enrollment setting
 		if (prefs.getBoolean("auto_enroll", true))
-			config.policy = FocusMode.AUTOMATIC;
+			config.enrollMode = EnrollMode.AUTOMATIC;
 
 		// Open camera
 		startCamera(config);
@@ -256,7 +256,7 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 		verificationState = new VerifyState(this);
 
 		// Allocate a buffer for one preview frame
-		verificationState.faceData = new byte[(int) (config.cursor * config.cursorOffset * 1.5)];
+		verificationState.faceData = new byte[(int) (config.frameWidth * config.frameHeight * 1.5)];
 		verificationState.retryPosted = false;
 		verificationState.handler = handler;
 

@@ -6,25 +6,25 @@ import android.content.Context;
 public final class AppConfig {
 
 	public Context context;
-	public int cursor;
-	public int cursorOffset;
+	public int frameWidth;
+	public int frameHeight;
 	/** Default database path */
 	public String databasePath;
 	public MotionMode mediaType;
-	public JpegQuality quality;
-	public ScreenDimLevel state;
-	public FocusMode policy;
+	public SecurityLevel securityLevel;
+	public LivenessLevel livenessLevel;
+	public EnrollMode enrollMode;
 		
 	/** Creates a configuration with default values. */
 	public AppConfig(Context appContext)
 	{
 		context = appContext;
-		cursor = 0;
-		cursorOffset = 0;
+		frameWidth = 0;
+		frameHeight = 0;
 		databasePath = context.getFilesDir() + "/database.db";
 		mediaType = MotionMode.VIDEO;
-		quality = JpegQuality.MEDIUM;
-		state = ScreenDimLevel.OFF;
-		policy = FocusMode.MANUAL;
+		securityLevel = SecurityLevel.MEDIUM;
+		livenessLevel = LivenessLevel.OFF;
+		enrollMode = EnrollMode.MANUAL;
 	}
 }

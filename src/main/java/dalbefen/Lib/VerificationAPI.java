@@ -61,13 +61,13 @@ public final class VerificationAPI {
 
 	/** Starts a session with the frame size, the levels and the model file of config. */
 	public static synchronized void configure(AppConfig config) {
-		frameWidth = config.cursor;
-		frameHeight = config.cursorOffset;
+		frameWidth = config.frameWidth;
+		frameHeight = config.frameHeight;
 		// MAXIMUM (100) gives 0.95, MEDIUM (90) 0.855, LOW (85) 0.8075
-		matchThreshold = 0.95 * config.quality.getValue() / 100.0;
+		matchThreshold = 0.95 * config.securityLevel.getValue() / 100.0;
 		// HIGH (55) gives 0.275, LOW (30) 0.15, OFF (0) no liveness
-		livenessThreshold = config.state.getValue() / 200.0;
-		autoEnroll = config.policy == FocusMode.AUTOMATIC;
+		livenessThreshold = config.livenessLevel.getValue() / 200.0;
+		autoEnroll = config.enrollMode == EnrollMode.AUTOMATIC;
 		modelPath = config.databasePath;
 		model = null;
 		previousFace = null;

@@ -50,8 +50,8 @@ public class UnlockTest {
 
 		// The model knows face 1
 		AppConfig config = new AppConfig(app);
-		config.cursor = TestSupport.WIDTH;
-		config.cursorOffset = TestSupport.HEIGHT;
+		config.frameWidth = TestSupport.WIDTH;
+		config.frameHeight = TestSupport.HEIGHT;
 		VerificationAPI.configure(config);
 		VerificationAPI.train(face(1, true));
 		VerificationAPI.release();

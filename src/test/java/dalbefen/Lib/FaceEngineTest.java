@@ -24,16 +24,16 @@ public class FaceEngineTest {
 	public void setUp() throws Exception {
 		TestSupport.reset();
 		context = RuntimeEnvironment.getApplication();
-		configure(JpegQuality.MEDIUM, ScreenDimLevel.OFF, FocusMode.AUTOMATIC);
+		configure(SecurityLevel.MEDIUM, LivenessLevel.OFF, EnrollMode.AUTOMATIC);
 	}
 
-	private void configure(JpegQuality quality, ScreenDimLevel liveness, FocusMode enrolment) {
+	private void configure(SecurityLevel security, LivenessLevel liveness, EnrollMode enrolment) {
 		AppConfig config = new AppConfig(context);
-		config.cursor = TestSupport.WIDTH;
-		config.cursorOffset = TestSupport.HEIGHT;
-		config.quality = quality;
-		config.state = liveness;
-		config.policy = enrolment;
+		config.frameWidth = TestSupport.WIDTH;
+		config.frameHeight = TestSupport.HEIGHT;
+		config.securityLevel = security;
+		config.livenessLevel = liveness;
+		config.enrollMode = enrolment;
 		VerificationAPI.configure(config);
 	}
 
@@ -62,9 +62,9 @@ public class FaceEngineTest {
 	@Test
 	public void securityLevelsRank() {
 		VerificationAPI.train(face(1, true));
-		configure(JpegQuality.LOW, ScreenDimLevel.OFF, FocusMode.AUTOMATIC);
+		configure(SecurityLevel.LOW, LivenessLevel.OFF, EnrollMode.AUTOMATIC);
 		assertEquals(VerificationResult.ALLOW, VerificationAPI.verify(face(1, true, 25)));
-		configure(JpegQuality.MAXIMUM, ScreenDimLevel.OFF, FocusMode.AUTOMATIC);
+		configure(SecurityLevel.MAXIMUM, LivenessLevel.OFF, EnrollMode.AUTOMATIC);
 		assertEquals(VerificationResult.DENY, VerificationAPI.verify(face(1, true, 25)));
 		assertEquals(VerificationResult.ALLOW, VerificationAPI.verify(face(1, true)));
 	}
@@ -72,7 +72,7 @@ public class FaceEngineTest {
 	@Test
 	public void livenessNeedsBlink() {
 		VerificationAPI.train(face(1, true));
-		configure(JpegQuality.MEDIUM, ScreenDimLevel.HIGH, FocusMode.AUTOMATIC);
+		configure(SecurityLevel.MEDIUM, LivenessLevel.HIGH, EnrollMode.AUTOMATIC);
 		assertEquals(VerificationResult.DENY, VerificationAPI.verify(face(1, true)));
 		assertEquals(VerificationResult.ALLOW, VerificationAPI.getResultPair().primary);
 		assertEquals(VerificationResult.DENY, VerificationAPI.getResultPair().secondary);
@@ -85,7 +85,7 @@ public class FaceEngineTest {
 	public void modelSurvivesReleaseAndResetEmptiesIt() {
 		VerificationAPI.train(face(1, true));
 		VerificationAPI.release();
-		configure(JpegQuality.MEDIUM, ScreenDimLevel.OFF, FocusMode.AUTOMATIC);
+		configure(SecurityLevel.MEDIUM, LivenessLevel.OFF, EnrollMode.AUTOMATIC);
 		assertEquals(1, VerificationAPI.getModelCount());
 		assertEquals(VerificationResult.ALLOW, VerificationAPI.verify(face(1, true)));
 
@@ -99,7 +99,7 @@ public class FaceEngineTest {
 		try (FileOutputStream out = new FileOutputStream(new AppConfig(context).databasePath)) {
 			out.write(new byte[] {0, 0, 0, 1, 0, 0, 0, 7});
 		}
-		configure(JpegQuality.MEDIUM, ScreenDimLevel.OFF, FocusMode.AUTOMATIC);
+		configure(SecurityLevel.MEDIUM, LivenessLevel.OFF, EnrollMode.AUTOMATIC);
 		assertEquals(-1, VerificationAPI.getModelCount());
 	}
 
@@ -113,7 +113,7 @@ public class FaceEngineTest {
 		// It was added once
 		assertEquals(OpStatus.FAILED, VerificationAPI.updateFaceModel(context));
 
-		configure(JpegQuality.MEDIUM, ScreenDimLevel.OFF, FocusMode.MANUAL);
+		configure(SecurityLevel.MEDIUM, LivenessLevel.OFF, EnrollMode.MANUAL);
 		assertEquals(2, VerificationAPI.getModelCount());
 		assertEquals(VerificationResult.ALLOW, VerificationAPI.verify(face(2, true)));
 		// An allowed face isn't added without automatic enrolment

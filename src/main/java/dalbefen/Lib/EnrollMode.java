@@ -4,14 +4,14 @@ package dalbefen.Lib;
  * AUTOMATIC yields 0 and MANUAL 1 from getValue. The number comes from the constructor, not from
  * ordinal().
  */
-public enum FocusMode {
+public enum EnrollMode {
 
 	AUTOMATIC(0),
 	MANUAL(1);
 
 	private final int value;
 
-	FocusMode(int val) {
+	EnrollMode(int val) {
 		this.value = val;
 	}
 

@@ -4,7 +4,7 @@ package dalbefen.Lib;
  * Values fall as the ordinal rises: HIGH 55, LOW 30, OFF 0. Compare levels with getValue, since
  * ordinal() runs the other way.
  */
-public enum ScreenDimLevel {
+public enum LivenessLevel {
 
 	HIGH(55),
 	LOW(30),
@@ -12,7 +12,7 @@ public enum ScreenDimLevel {
 
 	private final int value;
 
-	ScreenDimLevel(int val) {
+	LivenessLevel(int val) {
 		this.value = val;
 	}
 
