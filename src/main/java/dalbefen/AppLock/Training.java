@@ -10,8 +10,8 @@ import dalbefen.AppLockLib.TrainingFrameWork;
 public class Training extends TrainingFrameWork {
 
 	@Override
-	protected void onCameraRotated(int message) {
-		onStatusMessage(getString(message));
+	protected void onErrorMessage(int messageId) {
+		onStatusMessage(getString(messageId));
 	}
 
 	@Override

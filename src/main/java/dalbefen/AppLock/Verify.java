@@ -17,7 +17,7 @@ public class Verify extends VerifyFrameWork {
 	}
 
 	@Override
-	protected Intent computeDisplayRotation() {
+	protected Intent getPasswordIntent() {
 		if (lockSettings.getPasswordType() == PasswordStore.TYPE_PATTERN) {
 			return new Intent(this, PatternLock.class);
 		}
@@ -25,8 +25,8 @@ public class Verify extends VerifyFrameWork {
 	}
 
 	@Override
-	protected void onCameraRotated(int message) {
-		onStatusMessage(getString(message));
+	protected void onErrorMessage(int messageId) {
+		onStatusMessage(getString(messageId));
 	}
 
 	@Override

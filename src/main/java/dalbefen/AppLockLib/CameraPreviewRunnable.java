@@ -45,7 +45,7 @@ final class CameraPreviewRunnable implements Runnable
     // Running out of memory gets its own message.
     catch (OutOfMemoryError e)
     {
-      activity.onCameraRotated(StringResources.outOfMemoryMessage);
+      activity.onErrorMessage(StringResources.outOfMemoryMessage);
     }
   }
 }

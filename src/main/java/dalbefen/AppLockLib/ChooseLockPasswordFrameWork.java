@@ -146,7 +146,7 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
         		passwordField);
         keyboardHelper.setMode(alphaMode ? 0 : 1);
 
-        boolean haptic = lockUtils.getSyncRemoteTerminal();
+        boolean haptic = lockUtils.isHapticEnabled();
         // A pattern of 0 is used when haptic feedback is off.
         keyboardHelper.loadVibrationPattern(haptic ? ArrayResources.hapticPattern : 0);
 

@@ -36,7 +36,7 @@ public abstract class FaceRecoFrameWork extends Activity implements Camera.Previ
 	
 	protected abstract void onStatusMessage(String message);
 	
-	protected abstract void onCameraRotated(int cameraRotation);
+	protected abstract void onErrorMessage(int messageId);
 	
 	private int computeDisplayRotation(){
         int degrees = 0;
@@ -82,7 +82,7 @@ public abstract class FaceRecoFrameWork extends Activity implements Camera.Previ
 			previewHeight = Integer.parseInt(height);
 			
 		} catch (IndexOutOfBoundsException e) {
-			onCameraRotated(ResourceIds.msgInvalidResolution);
+			onErrorMessage(ResourceIds.msgInvalidResolution);
 			// Returns before the camera thread starts, so nothing is opened.
 			return;
 		}

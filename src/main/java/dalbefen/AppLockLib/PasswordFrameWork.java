@@ -113,7 +113,7 @@ public abstract class PasswordFrameWork extends Activity implements TextView.OnE
 		isAlphabeticPassword = (passwordType == DevicePolicyManager.PASSWORD_QUALITY_ALPHABETIC)
 				|| (passwordType == DevicePolicyManager.PASSWORD_QUALITY_ALPHANUMERIC);
 
-		boolean vibration = lockSettings.getSyncRemoteTerminal();
+		boolean vibration = lockSettings.isHapticEnabled();
 
 		keyboardHelper.loadVibrationPattern(vibration ? ArrayResources.hapticPattern : 0);
 

@@ -390,7 +390,7 @@ public final class PasswordStore {
         return val;
 	}
 
-    public boolean getSyncRemoteTerminal() {
+    public boolean isHapticEnabled() {
         return prefs.getBoolean("haptic", false);
     }
 

@@ -55,15 +55,15 @@ public final class ShiftKeyboard extends Keyboard {
     private Drawable shiftOnIcon;
 
     /**
-     * Passes a column count of 0 unchanged to the base Keyboard.
+     * Passes a mode id of 0 unchanged to the base Keyboard.
      */
     public ShiftKeyboard(final Context context, final int layoutTemplateResourceId) {
         this(context, layoutTemplateResourceId, 0);
     }
 
     public ShiftKeyboard(final Context context, final int layoutTemplateResourceId,
-            final int columns) {
-        super(context, layoutTemplateResourceId, columns);
+            final int modeId) {
+        super(context, layoutTemplateResourceId, modeId);
 
         final Resources res = context.getResources();
             // Only the off icon gets bounds in this class. The on and lock icons are handed to the

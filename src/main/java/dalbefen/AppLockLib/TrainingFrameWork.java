@@ -60,7 +60,7 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 		trainingState.imageData = new byte[(int) (config.frameWidth * config.frameHeight * 1.5)];
 		trainingState.camera = camera;
 		trainingState.faceDataDrawer = (DrawFaceDataTraining) drawView;
-		trainingState.frameCount = VerificationAPI.getModelCount();
+		trainingState.modelCount = VerificationAPI.getModelCount();
 		trainingState.statusText = prefs.getString("dbUpdate", getString(ResourceIds.defaultDbStatus));
 
 		// Set the buffer for the camera
@@ -73,9 +73,9 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 	public void clickAddButton(View view)
 	{
 
-		if (trainingState != null && !trainingState.faceDetected)
+		if (trainingState != null && !trainingState.addRequested)
 		{
-			trainingState.faceDetected = true;
+			trainingState.addRequested = true;
 		}
 	}
 
@@ -86,7 +86,7 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 	{
 		if (trainingState != null)
 		{
-			trainingState.trainingActive = true;
+			trainingState.resetRequested = true;
 		}
 	}
 

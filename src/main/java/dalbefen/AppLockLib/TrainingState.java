@@ -11,9 +11,9 @@ public final class TrainingState {
     final TrainingFrameWork training;
     public Camera camera;
     public String statusText;
-    public boolean trainingActive;
-    public boolean faceDetected;
-    public int frameCount;
+    public boolean resetRequested;
+    public boolean addRequested;
+    public int modelCount;
 
     protected TrainingState(final TrainingFrameWork fr) {
         super();

@@ -28,13 +28,13 @@ final class TrainingTask extends AsyncTask<Object, Object, Integer>
    */
   private Integer processFrame()
   {
-    if (state.faceDetected)
+    if (state.addRequested)
     {
       TrainingStatus status = VerificationAPI.train(state.imageData);
       if (status == TrainingStatus.DONE)
       {
-        this.state.faceDetected = false;
-        this.state.frameCount++;
+        this.state.addRequested = false;
+        this.state.modelCount++;
         Time time = new Time();
         time.setToNow();
         // "%x %X" formats the date and time of the completed frame in the locale's form.
@@ -59,13 +59,12 @@ final class TrainingTask extends AsyncTask<Object, Object, Integer>
         face.step = 1;
       }
     }
-    else if (this.state.trainingActive)
+    else if (this.state.resetRequested)
     {
-      // A frame with no face during training ends the session, drops its progress and restarts the
-      // count at 0.
+      // The reset button empties the model and restarts the count at 0.
       VerificationAPI.resetTraining();
-      this.state.frameCount = 0;
-      this.state.trainingActive = false;
+      this.state.modelCount = 0;
+      this.state.resetRequested = false;
       this.state.statusText = "";
     }
     else
@@ -118,7 +117,7 @@ final class TrainingTask extends AsyncTask<Object, Object, Integer>
   {
     if (result != 1)
     {
-      state.faceDataDrawer.count = state.frameCount;
+      state.faceDataDrawer.count = state.modelCount;
       state.faceDataDrawer.message = state.statusText;
       state.faceDataDrawer.invalidate();
       // With setPreviewCallbackWithBuffer the camera only fills queued buffers, so without this no

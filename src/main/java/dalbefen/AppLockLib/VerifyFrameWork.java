@@ -69,7 +69,7 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 		handler.removeCallbacks(verifyTask);
 		handler.removeCallbacks(fallbackTask);
 
-		passwordIntent = computeDisplayRotation();
+		passwordIntent = getPasswordIntent();
 
 		/* Pass information about face and liveness status to the next view */
 		if (verificationState != null && verificationState.pending)
@@ -92,7 +92,7 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 	public Runnable fallbackTask = new PasswordClickRunnable(this);
 
 	/* Returns the intent that starts the password view */
-	protected abstract Intent computeDisplayRotation();
+	protected abstract Intent getPasswordIntent();
 
 	/* The back button triggers the home intent */
 	@Override
