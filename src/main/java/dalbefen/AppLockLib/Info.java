@@ -19,10 +19,10 @@ public class Info extends PreferenceActivity {
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(XmlResources.info);
 
-		findPreference("about").setOnPreferenceClickListener(new FirstDialogClickListener(this));
-		findPreference("help").setOnPreferenceClickListener(new SecondDialogClickListener(this));
-		findPreference("tips").setOnPreferenceClickListener(new ThirdDialogClickListener(this));
-		findPreference("eula").setOnPreferenceClickListener(new FourthDialogClickListener(this));
+		findPreference("about").setOnPreferenceClickListener(new AboutDialogClickListener(this));
+		findPreference("help").setOnPreferenceClickListener(new HelpDialogClickListener(this));
+		findPreference("tips").setOnPreferenceClickListener(new TipsDialogClickListener(this));
+		findPreference("eula").setOnPreferenceClickListener(new EulaDialogClickListener(this));
 		findPreference("social").setOnPreferenceClickListener(new FacebookPageClickListener(this));
 	}
 

@@ -2,11 +2,11 @@ package dalbefen.AppLockLib;
 
 import android.preference.Preference;
 
-final class ThirdDialogClickListener implements Preference.OnPreferenceClickListener
+final class HelpDialogClickListener implements Preference.OnPreferenceClickListener
 {
   final Info info;
 
-  ThirdDialogClickListener(Info info)
+  HelpDialogClickListener(Info info)
   {
     this.info = info;
   }
@@ -14,8 +14,8 @@ final class ThirdDialogClickListener implements Preference.OnPreferenceClickList
   @Override
   public final boolean onPreferenceClick(Preference preference)
   {
-    // Shows dialog 2. Returning false keeps the default preference handling.
-    info.showDialog(2);
+    // Shows dialog 1. Returning false keeps the default preference handling.
+    info.showDialog(1);
     return false;
   }
 }

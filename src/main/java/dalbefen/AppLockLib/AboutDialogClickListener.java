@@ -5,11 +5,11 @@ import android.preference.Preference;
 /** OnPreferenceClickListeners on the Info screen.
  *  These open the actual dialog onscreen. */
 
-final class FirstDialogClickListener implements Preference.OnPreferenceClickListener
+final class AboutDialogClickListener implements Preference.OnPreferenceClickListener
 {
   final Info info;
 
-  FirstDialogClickListener(Info info)
+  AboutDialogClickListener(Info info)
   {
     this.info = info;
   }

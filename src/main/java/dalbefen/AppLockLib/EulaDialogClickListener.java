@@ -2,11 +2,11 @@ package dalbefen.AppLockLib;
 
 import android.preference.Preference;
 
-final class FourthDialogClickListener implements Preference.OnPreferenceClickListener
+final class EulaDialogClickListener implements Preference.OnPreferenceClickListener
 {
   final Info info;
 
-  FourthDialogClickListener(Info info)
+  EulaDialogClickListener(Info info)
   {
     this.info = info;
   }
