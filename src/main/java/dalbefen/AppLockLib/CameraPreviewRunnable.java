@@ -1,6 +1,7 @@
 package dalbefen.AppLockLib;
 
 import android.hardware.Camera;
+import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -33,8 +34,8 @@ final class CameraPreviewRunnable implements Runnable
       // below.
       cameraParams.setPreviewSize(activity.previewWidth, activity.previewHeight);
       activity.camera.setParameters(cameraParams);
-      // 8 is View.GONE, so the message is hidden before the preview starts.
-      activity.findViewById(StringResources.statusText).setVisibility(8);
+      // The message is hidden before the preview starts.
+      activity.findViewById(StringResources.statusText).setVisibility(View.GONE);
       // startPreview comes last, after the display, callback and size are set.
       activity.camera.startPreview();
     }

@@ -24,8 +24,7 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
     public static final String PASSWORD_MIN_KEY = "lockscreen.password_min";
     public static final String PASSWORD_MAX_KEY = "lockscreen.password_max";
 
-    // password quality: 131072 numeric, 262144 alphabetic, 327680 alphanumeric
-    private int passwordType = 131072;
+    private int passwordType = PasswordStore.TYPE_NUMERIC;
     
     private int minLength = 4;
     private int maxLength = 16;
@@ -89,15 +88,15 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
             }
             
             // The numeric type rejects any letter or symbol, so "12a4" fails.
-            boolean without_non_numeric=(131072==passwordType);
+            boolean without_non_numeric=(PasswordStore.TYPE_NUMERIC==passwordType);
 
             if (without_non_numeric && (hasAlpha||hasSymbol)) {
             	error = getString(ResourceIds.pinDigitsOnly);
             }
             else{
             
-            	boolean strong_precondition = 262144 == passwordType;
-            	boolean strong_post_condition=327680 == passwordType;
+            	boolean strong_precondition = PasswordStore.TYPE_ALPHA == passwordType;
+            	boolean strong_post_condition=PasswordStore.TYPE_MIXED == passwordType;
             	
             	// Alphabetic needs at least one letter. Alphanumeric needs a letter and a digit,
             	// so "abcd" fails and "abc1" passes. Any other type, including 0, accepts whatever
@@ -139,12 +138,13 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
 
         // This is true for the alphabetic and alphanumeric types. It picks the message wording and
         // the keyboard mode.
-        alphaMode = 262144 == passwordType
-                || 327680 == passwordType;
+        alphaMode = PasswordStore.TYPE_ALPHA == passwordType
+                || PasswordStore.TYPE_MIXED == passwordType;
 
         keyboardHelper = new KeyboardController(this, keyboardView,
         		passwordField);
-        keyboardHelper.setMode(alphaMode ? 0 : 1);
+        keyboardHelper.setMode(alphaMode ? KeyboardController.MODE_ALPHA
+                : KeyboardController.MODE_NUMERIC);
 
         boolean haptic = lockUtils.isHapticEnabled();
         // A pattern of 0 is used when haptic feedback is off.
@@ -276,7 +276,7 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
         lockUtils = new PasswordStore(this);
 
         // Intent extras override the field defaults for type and length limits.
-        passwordType = getIntent().getIntExtra("lockscreen.password_type",
+        passwordType = getIntent().getIntExtra(PasswordStore.PASSWORD_TYPE_KEY,
                 passwordType);
 
         minLength = getIntent().getIntExtra(PASSWORD_MIN_KEY,

@@ -122,8 +122,7 @@ public abstract class PasswordFrameWork extends Activity implements TextView.OnE
 		else
 			messageView.setText(ResourceIds.pinPrompt);
 
-		// Mode 0 for alphabetic passwords, 1 otherwise
-		keyboardHelper.setMode(isAlphabeticPassword ? 0 : 1);
+		keyboardHelper.setMode(isAlphabeticPassword ? KeyboardController.MODE_ALPHA : KeyboardController.MODE_NUMERIC);
 
 		keyboard.requestFocus();
 
