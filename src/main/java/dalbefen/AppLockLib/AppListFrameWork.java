@@ -20,7 +20,7 @@ import java.util.List;
  * blacklist changes.
  */
 public abstract class AppListFrameWork extends ListActivity {
-	protected ArrayList apps = null;
+	protected ArrayList<AppInfo> apps = null;
 	private Runnable loaderTask = null;
 	protected ProgressDialog progressDialog = null;
 	AppListAdapter adapter = null;
@@ -32,7 +32,7 @@ public abstract class AppListFrameWork extends ListActivity {
 	protected volatile boolean paused = false;
 	protected BlackListDatabase database;
 	protected boolean selectionChanged = false;
-    ArrayList savedItems;
+    ArrayList<String> savedItems;
 	protected SharedPreferences prefs;
 	
 	AppInfo getItemAt(int position) {
@@ -64,17 +64,17 @@ public abstract class AppListFrameWork extends ListActivity {
     	savedItems = database.getPackages();
 		
 		// A fresh list replaces the one the adapter was built with in onCreate.
-		apps = new ArrayList();
+		apps = new ArrayList<AppInfo>();
 
 		final PackageManager packageManager = getPackageManager();
 
 		Intent intent = new Intent(Intent.ACTION_MAIN, null);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-		final List list = packageManager.queryIntentActivities(intent, 0);
+		final List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
 
 		for (int i = 0; i < list.size(); i++) {
-			ResolveInfo info = (ResolveInfo) list.get(i);
+			ResolveInfo info = list.get(i);
 			AppInfo application = new AppInfo();
 			application.setAppName(info.loadLabel(packageManager).toString());
 			application.setDetail(info.activityInfo.name);
@@ -102,7 +102,7 @@ public abstract class AppListFrameWork extends ListActivity {
 
 		setContentView(LayoutResources.appList);
 
-		apps = new ArrayList();
+		apps = new ArrayList<AppInfo>();
 
 		// The adapter starts over an empty list and is filled once loading finishes.
 		this.adapter = new AppListAdapter(this, apps);
@@ -144,9 +144,9 @@ public abstract class AppListFrameWork extends ListActivity {
 
 		// Linked rows take the clicked row's checked state, so they toggle together.
 		for (int j = 0; j < i.getIndices().size(); j++) {
-			((AppInfo) l.getItemAtPosition((Integer) i.getIndices().get(j)))
+			((AppInfo) l.getItemAtPosition(i.getIndices().get(j)))
 					.setChecked(l.isItemChecked(position));
-			l.setItemChecked((Integer) i.getIndices().get(j), l.isItemChecked(position));
+			l.setItemChecked(i.getIndices().get(j), l.isItemChecked(position));
 		}
 		// The rows' check boxes are set in getView, so the rows are bound again.
 		adapter.notifyDataSetChanged();
@@ -174,7 +174,7 @@ public abstract class AppListFrameWork extends ListActivity {
 			for (int i = 0; i < apps.size(); i++) {
 				if (list.isItemChecked(i)) {
 					
-					database.addPackage(((AppInfo) apps.get(i)).getCategory());
+					database.addPackage(apps.get(i).getCategory());
 				  
 				}
 			}

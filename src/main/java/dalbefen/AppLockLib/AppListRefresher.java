@@ -28,20 +28,20 @@ final class AppListRefresher implements Runnable
 
 			for (int i = 0; i < owner.apps.size(); i++)
 			{
-				owner.adapter.add((AppInfo) owner.apps.get(i));
-				if (owner.savedItems.contains(((AppInfo) owner.apps.get(i)).getCategory()))
+				owner.adapter.add(owner.apps.get(i));
+				if (owner.savedItems.contains(owner.apps.get(i).getCategory()))
 				{
 					lst.setItemChecked(i, true);
-					((AppInfo) owner.apps.get(i)).setChecked(true);
+					owner.apps.get(i).setChecked(true);
 				}
 				for (int j = i + 1; j < owner.apps.size(); j++)
 				{
-					if (((AppInfo) owner.apps.get(i)).getCategory().equals(((AppInfo) owner.apps.get(j)).getCategory()))
+					if (owner.apps.get(i).getCategory().equals(owner.apps.get(j).getCategory()))
 					{
-						((AppInfo) owner.apps.get(i)).addGroupName(((AppInfo) owner.apps.get(j)).getAppName());
-						((AppInfo) owner.apps.get(j)).addGroupName(((AppInfo) owner.apps.get(i)).getAppName());
-						((AppInfo) owner.apps.get(i)).addIndex(j);
-						((AppInfo) owner.apps.get(j)).addIndex(i);
+						owner.apps.get(i).addGroupName(owner.apps.get(j).getAppName());
+						owner.apps.get(j).addGroupName(owner.apps.get(i).getAppName());
+						owner.apps.get(i).addIndex(j);
+						owner.apps.get(j).addIndex(i);
 					}
 				}
 			}

@@ -12,10 +12,6 @@ final class CameraOpenRunnable implements Runnable
     activity = faceRecoFrameWork;
   }
 
-  private static FaceRecoFrameWork getActivity(CameraOpenRunnable opener) {
-    return opener.activity;
-  }
-
   @Override
   public final void run()
   {
@@ -37,9 +33,9 @@ final class CameraOpenRunnable implements Runnable
       // With no cameras, open(0) throws and the catch shows the error text.
       this.activity.camera = android.hardware.Camera.open(i);
       // If the activity paused meanwhile, the camera is released at once instead of being held.
-      if (!((FaceRecoFrameWork) this.activity).paused)
+      if (!this.activity.paused)
       {
-        this.activity.runOnUiThread(((FaceRecoFrameWork) this.activity).updateTask);
+        this.activity.runOnUiThread(this.activity.updateTask);
         return;
       }
       else
@@ -50,7 +46,7 @@ final class CameraOpenRunnable implements Runnable
       }
     }
     // If it fails, give user a message.
-    catch (RuntimeException localRuntimeException)
+    catch (RuntimeException e)
     {
       this.activity.runOnUiThread(new CameraErrorRunnable(this));
     }

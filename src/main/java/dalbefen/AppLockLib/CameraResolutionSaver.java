@@ -21,7 +21,7 @@ final class CameraResolutionSaver implements Runnable {
         int currentAreaDelta;
         String strRes = "";
         for (int i = 0; i < settings.pendingItems.size(); ++i) {
-            Camera.Size previewSize = (Camera.Size) settings.pendingItems.get(i);
+            Camera.Size previewSize = settings.pendingItems.get(i);
             strRes += "," + previewSize.width + "x" + previewSize.height;
             // For example, 800x600 gives |480000 - 307200| = 172800.
             currentAreaDelta = Math.abs(previewSize.height * previewSize.width - 640 * 480);

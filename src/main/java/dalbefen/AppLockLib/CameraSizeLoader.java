@@ -9,10 +9,6 @@ import android.hardware.Camera;
 final class CameraSizeLoader implements Runnable {
     final SettingsFrameWork settings;
 
-    private static SettingsFrameWork getSettings(CameraSizeLoader loader) {
-        return loader.settings;
-    }
-
     CameraSizeLoader(SettingsFrameWork frameWork) {
         settings = frameWork;
     }

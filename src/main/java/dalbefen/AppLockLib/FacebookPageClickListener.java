@@ -24,22 +24,22 @@ final class FacebookPageClickListener implements Preference.OnPreferenceClickLis
     // Try showing the page in the Facebook application
     try
     {
-      Intent try1Intent = new Intent("android.intent.action.VIEW");
+      Intent appIntent = new Intent(Intent.ACTION_VIEW);
       // An explicit component. If that app is absent, startActivity throws
       // ActivityNotFoundException.
-      try1Intent.setClassName("com.facebook.katana", "com.facebook.katana.ProfileTabHostActivity");
-      try1Intent.putExtra("extra_user_id", 0L);
-      info.startActivity(try1Intent);
+      appIntent.setClassName("com.facebook.katana", "com.facebook.katana.ProfileTabHostActivity");
+      appIntent.putExtra("extra_user_id", 0L);
+      info.startActivity(appIntent);
     }
     // Unless the user doesn't have the Facebook application
     // --- then we give him the possibility of web interface in browser
-    catch (ActivityNotFoundException localActivityNotFoundException)
+    catch (ActivityNotFoundException e)
     {
       Uri uri = Uri.parse("http://vendor.example/social-page");
-      Intent try2Intent = new Intent(Intent.ACTION_VIEW, uri);
-      String shared = info.getResources().getString(StringResources.chooserTitle);
+      Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
+      String chooserTitle = info.getResources().getString(StringResources.chooserTitle);
       // createChooser shows the picker even when a default browser is set.
-      info.startActivity(Intent.createChooser(try2Intent, shared));
+      info.startActivity(Intent.createChooser(webIntent, chooserTitle));
     }
     // Returning false keeps the default preference handling.
     return false;

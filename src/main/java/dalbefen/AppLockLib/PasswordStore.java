@@ -52,8 +52,8 @@ public final class PasswordStore {
             String fileDirectory = this.context.getFilesDir().getAbsolutePath();
             gestureKeyPath = fileDirectory + "/" + gestureKey;
             passwordKeyPath = fileDirectory + "/" + passwordKey;
-            gestureKeyPresent.set(new File(gestureKeyPath).length() > 0 ? true : false);
-            passwordKeyPresent.set(new File(passwordKeyPath).length() > 0 ? true: false);
+            gestureKeyPresent.set(new File(gestureKeyPath).length() > 0);
+            passwordKeyPresent.set(new File(passwordKeyPath).length() > 0);
             keyObserver = new KeyFileObserver(this, fileDirectory); 
             keyObserver.startWatching();
         }
@@ -67,8 +67,8 @@ public final class PasswordStore {
             String fileDirectory = this.context.getFilesDir().getAbsolutePath();
             gestureKeyPath = fileDirectory + "/" + gestureKey;
             passwordKeyPath = fileDirectory + "/" + passwordKey;
-            gestureKeyPresent.set(new File(gestureKeyPath).length() > 0 ? true : false);
-            passwordKeyPresent.set(new File(passwordKeyPath).length() > 0 ? true: false);
+            gestureKeyPresent.set(new File(gestureKeyPath).length() > 0);
+            passwordKeyPresent.set(new File(passwordKeyPath).length() > 0);
             keyObserver = new PrefsKeyFileObserver(this, fileDirectory); 
             keyObserver.startWatching();
         }

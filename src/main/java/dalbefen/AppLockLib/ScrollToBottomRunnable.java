@@ -19,6 +19,6 @@ final class ScrollToBottomRunnable implements Runnable {
                         + settings.verificationCategory.getPreferenceCount()
                         + 2 + settings.faceCategory.getPreferenceCount() + 2
                         + settings.cameraCategory.getPreferenceCount() + 2
-                        + settings.lockingModesCategory.getPreferenceCount() + -1);
+                        + settings.lockingModesCategory.getPreferenceCount() - 1);
     }
 }

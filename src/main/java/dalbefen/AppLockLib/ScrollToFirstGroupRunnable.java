@@ -13,6 +13,6 @@ final class ScrollToFirstGroupRunnable implements Runnable {
     public final void run() {
         ListView list = settings.getListView();
         // Service management count plus 2, minus 1. With 3 preferences the target is position 4.
-        list.smoothScrollToPosition(settings.serviceManagementCategory.getPreferenceCount() + 2 + -1);
+        list.smoothScrollToPosition(settings.serviceManagementCategory.getPreferenceCount() + 2 - 1);
     }
 }

@@ -16,6 +16,6 @@ final class ScrollToFourthGroupRunnable implements Runnable {
         // the target is 17.
         list.smoothScrollToPosition(settings.serviceManagementCategory.getPreferenceCount() + 2 + 2
                 + settings.verificationCategory.getPreferenceCount() + 2 + settings.faceCategory.getPreferenceCount() + 2
-                + settings.cameraCategory.getPreferenceCount() + -1);
+                + settings.cameraCategory.getPreferenceCount() - 1);
     }
 }

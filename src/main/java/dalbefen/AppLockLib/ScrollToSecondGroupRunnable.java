@@ -14,6 +14,6 @@ final class ScrollToSecondGroupRunnable implements Runnable {
         ListView list = settings.getListView();
         // The first two categories' counts plus 2 each, minus 1. With 3 and 2 preferences the
         // target is 6.
-        list.smoothScrollToPosition(settings.serviceManagementCategory.getPreferenceCount() + 2 + 2 + settings.verificationCategory.getPreferenceCount() + -1);
+        list.smoothScrollToPosition(settings.serviceManagementCategory.getPreferenceCount() + 2 + 2 + settings.verificationCategory.getPreferenceCount() - 1);
     }
 }

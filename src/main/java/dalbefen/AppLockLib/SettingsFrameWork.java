@@ -87,7 +87,7 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 	Preference cameraResolutionPreference;
 	Preference cameraRotationPreference;
 	volatile Camera camera;
-	List pendingItems;
+	List<Camera.Size> pendingItems;
 	private Runnable cameraResolutionTask = new CameraSizeLoader(this);
 	Runnable pendingRunnable = new CameraResolutionSaver(this);
 	int cameraId;

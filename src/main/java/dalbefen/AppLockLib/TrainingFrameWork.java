@@ -186,19 +186,19 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog)
 	{
-		Button mButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+		Button button = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
 		Resources res = getResources();
-		mButton.setBackgroundDrawable(res.getDrawable(DrawableResources.buttonBackground));
+		button.setBackgroundDrawable(res.getDrawable(DrawableResources.buttonBackground));
 
-		mButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEUTRAL);
-		mButton.setBackgroundDrawable(res.getDrawable(DrawableResources.buttonBackground));
+		button = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEUTRAL);
+		button.setBackgroundDrawable(res.getDrawable(DrawableResources.buttonBackground));
 	}
 
 	/****************************************
 	 * Called when the camera has a new frame
 	 ****************************************/
 	@Override
-	public void onPreviewFrame(byte[] mData, Camera camera)
+	public void onPreviewFrame(byte[] data, Camera camera)
 	{
 
 		/* Process new frame */

@@ -43,20 +43,17 @@ final class TrainingTask extends AsyncTask<Object, Object, Integer>
         // the flag.
         if (!this.state.faceDataDrawer.delayPending)
         {
-          DrawFaceDataTraining face = this.state.faceDataDrawer;
-          face.step = 4;
+          this.state.faceDataDrawer.step = this.state.faceDataDrawer.phaseFourth;
         }
       }
       else if (status == TrainingStatus.KEEP_STILL)
       {
         // KEEP_STILL sets step 3 even while delayPending is set.
-        DrawFaceDataTraining face = this.state.faceDataDrawer;
-        face.step = 3;
+        this.state.faceDataDrawer.step = this.state.faceDataDrawer.phaseThird;
       }
       else if (!this.state.faceDataDrawer.delayPending)
       {
-        DrawFaceDataTraining face = this.state.faceDataDrawer;
-        face.step = 1;
+        this.state.faceDataDrawer.step = this.state.faceDataDrawer.phaseFirst;
       }
     }
     else if (this.state.resetRequested)
@@ -74,8 +71,7 @@ final class TrainingTask extends AsyncTask<Object, Object, Integer>
       {
         if (!this.state.faceDataDrawer.delayPending)
         {
-          DrawFaceDataTraining face = this.state.faceDataDrawer;
-          face.step = 5;
+          this.state.faceDataDrawer.step = this.state.faceDataDrawer.phaseFifth;
         }
         this.state.faceDataDrawer.showBlinkHint = true;
       }
@@ -93,21 +89,18 @@ final class TrainingTask extends AsyncTask<Object, Object, Integer>
 
           if (!this.state.faceDataDrawer.delayPending)
           {
-            DrawFaceDataTraining face = this.state.faceDataDrawer;
-            face.step = 5;
+            this.state.faceDataDrawer.step = this.state.faceDataDrawer.phaseFifth;
           }
         }
         else if (!this.state.faceDataDrawer.delayPending)
         {
-          DrawFaceDataTraining face = this.state.faceDataDrawer;
-          face.step = 2;
+          this.state.faceDataDrawer.step = this.state.faceDataDrawer.phaseSecond;
         }
       }
       // Any other result
       else if (!this.state.faceDataDrawer.delayPending)
       {
-        DrawFaceDataTraining face = this.state.faceDataDrawer;
-        face.step = 1;
+        this.state.faceDataDrawer.step = this.state.faceDataDrawer.phaseFirst;
       }
     }
     return 0;

@@ -4,9 +4,9 @@ final class VerifyRunnable implements Runnable
 {
   final VerifyFrameWork framework;
 
-  VerifyRunnable(VerifyFrameWork paramActivity)
+  VerifyRunnable(VerifyFrameWork activity)
   {
-    this.framework = paramActivity;
+    this.framework = activity;
   }
 
   @Override

@@ -44,13 +44,11 @@ final class VerifyTask extends AsyncTask<Object, Object, VerificationResult>
       {
         if (!this.state.allowedOnce)
         {
-          DrawFaceDataVerify face = this.state.view;
-          face.step = 3;
+          this.state.view.step = this.state.view.phaseThird;
         }
         else
         {
-          DrawFaceDataVerify face = this.state.view;
-          face.step = 4;
+          this.state.view.step = this.state.view.phaseFourth;
         }
         // The fallback runs after 500 ms. pending records that verification has stopped.
         this.framework.handler.postDelayed(this.framework.fallbackTask, 500L);
@@ -82,16 +80,14 @@ final class VerifyTask extends AsyncTask<Object, Object, VerificationResult>
           this.state.view.blinkRequired = false;
         }
 
-        DrawFaceDataVerify face = this.state.view;
-        face.step = 2;
+        this.state.view.step = this.state.view.phaseSecond;
         this.state.view.invalidate();
         this.state.camera.addCallbackBuffer(this.state.faceData);
       }
       else
       // Any other result: return the buffer for the next frame.
       {
-        DrawFaceDataVerify face = this.state.view;
-        face.step = 1;
+        this.state.view.step = this.state.view.phaseFirst;
         this.state.view.invalidate();
         this.state.camera.addCallbackBuffer(this.state.faceData);
       }
