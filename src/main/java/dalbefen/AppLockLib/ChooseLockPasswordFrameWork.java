@@ -88,22 +88,22 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
             }
             
             // The numeric type rejects any letter or symbol, so "12a4" fails.
-            boolean without_non_numeric=(PasswordStore.TYPE_NUMERIC==passwordType);
+            boolean numericType=(PasswordStore.TYPE_NUMERIC==passwordType);
 
-            if (without_non_numeric && (hasAlpha||hasSymbol)) {
+            if (numericType && (hasAlpha||hasSymbol)) {
             	error = getString(ResourceIds.pinDigitsOnly);
             }
             else{
             
-            	boolean strong_precondition = PasswordStore.TYPE_ALPHA == passwordType;
-            	boolean strong_post_condition=PasswordStore.TYPE_MIXED == passwordType;
+            	boolean alphabeticType = PasswordStore.TYPE_ALPHA == passwordType;
+            	boolean alphanumericType=PasswordStore.TYPE_MIXED == passwordType;
             	
             	// Alphabetic needs at least one letter. Alphanumeric needs a letter and a digit,
             	// so "abcd" fails and "abc1" passes. Any other type, including 0, accepts whatever
             	// passed the character loop.
-            	if ((!strong_precondition && !strong_post_condition) || hasAlpha) {
+            	if ((!alphabeticType && !alphanumericType) || hasAlpha) {
             
-            			if(strong_post_condition &&!hasDigit)
+            			if(alphanumericType &&!hasDigit)
             				error = getString(ResourceIds.passwordNeedsDigit);
             			else
             				error=null;

@@ -133,7 +133,7 @@ public class CustomListPreference extends ListActivity{
 
 		// Two parallel lists: the label at an index belongs to the value at the same index.
 		Vector<String> packageToLaunch = new Vector<String>();
-		Vector<String> nameOfLaucnher = new Vector<String>();
+		Vector<String> nameOfLauncher = new Vector<String>();
 
 		for (int i=0; i<activities.size(); i++){
 			ResolveInfo info = activities.get(i);
@@ -141,13 +141,13 @@ public class CustomListPreference extends ListActivity{
 			if (info.loadLabel(packageManager).toString().equals("Security"))
 				continue;
 
-			nameOfLaucnher.add(info.loadLabel(packageManager).toString());
+			nameOfLauncher.add(info.loadLabel(packageManager).toString());
 			// Stored as "package,activity" so both can be recovered by splitting on the comma,
 			// e.g. "com.example.home,com.example.home.Main".
 			packageToLaunch.add(info.activityInfo.packageName+","+info.activityInfo.name);
 		}
 
-		entries = nameOfLaucnher.toArray(new CharSequence[nameOfLaucnher.size()]);
+		entries = nameOfLauncher.toArray(new CharSequence[nameOfLauncher.size()]);
 		entryValues = packageToLaunch.toArray(new CharSequence[packageToLaunch.size()]);
 	}
 

@@ -34,28 +34,28 @@ public class DrawMenu extends View {
 			return;
 		}
 		
-		Path clipPath = new Path();
-		clipPath.addCircle(touchX, touchY, radius, Path.Direction.CW);
-		clipPath.addCircle(touchX, touchY, radius / 2, Path.Direction.CW);
+		Path ringPath = new Path();
+		ringPath.addCircle(touchX, touchY, radius, Path.Direction.CW);
+		ringPath.addCircle(touchX, touchY, radius / 2, Path.Direction.CW);
 		// EVEN_ODD leaves the inner circle as a hole, so only the ring is filled. With radius 100,
 		// the ring runs from 50 to 100.
-		clipPath.setFillType(Path.FillType.EVEN_ODD);
+		ringPath.setFillType(Path.FillType.EVEN_ODD);
 		
-		Path clipPath2 = new Path();
+		Path discPath = new Path();
 		// Integer division makes the inner disc radius 33 when radius is 100.
-		clipPath2.addCircle(touchX, touchY, radius / 3, Path.Direction.CW);
+		discPath.addCircle(touchX, touchY, radius / 3, Path.Direction.CW);
 		
-		Paint textPaint = new Paint();
-		textPaint.setStyle(Paint.Style.FILL);
+		Paint ringTextPaint = new Paint();
+		ringTextPaint.setStyle(Paint.Style.FILL);
 		
-		Paint textPaint2 = new Paint();
-		textPaint2.setStyle(Paint.Style.FILL);
+		Paint discTextPaint = new Paint();
+		discTextPaint.setStyle(Paint.Style.FILL);
 		
-		Paint bgPaint = new Paint();
-		bgPaint.setStyle(Paint.Style.FILL);
+		Paint ringPaint = new Paint();
+		ringPaint.setStyle(Paint.Style.FILL);
 		
-		Paint bgPaint2 = new Paint();
-		bgPaint2.setStyle(Paint.Style.FILL);
+		Paint discPaint = new Paint();
+		discPaint.setStyle(Paint.Style.FILL);
 		
 		Paint strokePaint = new Paint();
 		strokePaint.setStyle(Paint.Style.STROKE);
@@ -63,62 +63,62 @@ public class DrawMenu extends View {
 		
 		if ( inOuterRing )
 		{
-			textPaint.setColor(Color.BLACK);
-			bgPaint.setColor(Color.WHITE);
+			ringTextPaint.setColor(Color.BLACK);
+			ringPaint.setColor(Color.WHITE);
 		}
 		else
 		{
-			textPaint.setColor(Color.WHITE);
-			bgPaint.setColor(Color.BLACK);
+			ringTextPaint.setColor(Color.WHITE);
+			ringPaint.setColor(Color.BLACK);
 		}
 		
 		if ( inInnerRing)
 		{
-			textPaint2.setColor(Color.BLACK);
-			bgPaint2.setColor(Color.WHITE);
+			discTextPaint.setColor(Color.BLACK);
+			discPaint.setColor(Color.WHITE);
 		}
 		else
 		{
-			textPaint2.setColor(Color.WHITE);
-			bgPaint2.setColor(Color.BLACK);
+			discTextPaint.setColor(Color.WHITE);
+			discPaint.setColor(Color.BLACK);
 		}
 		
 		// opacity
-		bgPaint.setAlpha(100);
-		bgPaint2.setAlpha(100);
+		ringPaint.setAlpha(100);
+		discPaint.setAlpha(100);
 		
 		// text size
-		textPaint.setTextSize(20);
-		textPaint2.setTextSize(13);
+		ringTextPaint.setTextSize(20);
+		discTextPaint.setTextSize(13);
 		
 		// text anti alias
 		strokePaint.setAntiAlias(true);
-		textPaint.setAntiAlias(true);
-		textPaint2.setAntiAlias(true);
+		ringTextPaint.setAntiAlias(true);
+		discTextPaint.setAntiAlias(true);
 		
-		canvas.drawPath(clipPath, bgPaint);
-		canvas.drawPath(clipPath, strokePaint);
+		canvas.drawPath(ringPath, ringPaint);
+		canvas.drawPath(ringPath, strokePaint);
 		
-		canvas.drawPath(clipPath2, bgPaint2);
-		canvas.drawPath(clipPath2, strokePaint);
+		canvas.drawPath(discPath, discPaint);
+		canvas.drawPath(discPath, strokePaint);
 		
 		Path textPath = new Path();
 		// The text circle sits mid-ring: 100 * 3 / 4 = 75.
-		int textOffset = radius * 3 / 4;
-		textPath.addCircle(touchX, touchY, textOffset, Path.Direction.CW);
+		int ringTextRadius = radius * 3 / 4;
+		textPath.addCircle(touchX, touchY, ringTextRadius, Path.Direction.CW);
 		
-		canvas.drawTextOnPath("Reset", textPath, 0, 10, textPaint);
+		canvas.drawTextOnPath("Reset", textPath, 0, 10, ringTextPaint);
 		// Three copies are placed a third of the circumference apart, about 157 px each at radius
 		// 75.
-		canvas.drawTextOnPath("Reset", textPath, (float)(2 * Math.PI * textOffset / 3), 10, textPaint);
-		canvas.drawTextOnPath("Reset", textPath, (float)(4 * Math.PI * textOffset / 3), 10, textPaint);
+		canvas.drawTextOnPath("Reset", textPath, (float)(2 * Math.PI * ringTextRadius / 3), 10, ringTextPaint);
+		canvas.drawTextOnPath("Reset", textPath, (float)(4 * Math.PI * ringTextRadius / 3), 10, ringTextPaint);
 		
-		int textOffset2 = radius / 3;
+		int discTextRadius = radius / 3;
 		
-		canvas.drawTextOnPath("Add", clipPath2, 0, 13, textPaint2);
+		canvas.drawTextOnPath("Add", discPath, 0, 13, discTextPaint);
 		// The same three-way spacing on the inner circle of radius 33 comes to about 69 px.
-		canvas.drawTextOnPath("Add", clipPath2, (float)(2 * Math.PI * textOffset2 / 3), 13, textPaint2);
-		canvas.drawTextOnPath("Add", clipPath2, (float)(4 * Math.PI * textOffset2 / 3), 13, textPaint2);
+		canvas.drawTextOnPath("Add", discPath, (float)(2 * Math.PI * discTextRadius / 3), 13, discTextPaint);
+		canvas.drawTextOnPath("Add", discPath, (float)(4 * Math.PI * discTextRadius / 3), 13, discTextPaint);
 		
 	    super.onDraw(canvas);
 	}

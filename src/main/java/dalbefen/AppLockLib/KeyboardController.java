@@ -271,18 +271,18 @@ public final class KeyboardController implements android.inputmethodservice.Keyb
             // Check whether an alphabetic keyboard is shown.
             final Keyboard currentKeyboard = keyboardView.getKeyboard();
             ShiftKeyboard targetKeyboard = null;
-            final boolean isAlphaModel = (currentKeyboard == lowerKeyboard)
+            final boolean isAlphaKeyboard = (currentKeyboard == lowerKeyboard)
                     || (currentKeyboard == upperKeyboard);
 
             if (shiftPhase == SHIFT_OFF) {
-                shiftPhase = isAlphaModel ? SHIFT_SINGLE : SHIFT_LOCKED;
-                targetKeyboard = isAlphaModel ? upperKeyboard : symbolsShiftKeyboard;
+                shiftPhase = isAlphaKeyboard ? SHIFT_SINGLE : SHIFT_LOCKED;
+                targetKeyboard = isAlphaKeyboard ? upperKeyboard : symbolsShiftKeyboard;
             } else if (shiftPhase == SHIFT_SINGLE) {
                 shiftPhase = SHIFT_LOCKED;
-                targetKeyboard = isAlphaModel ? upperKeyboard : symbolsShiftKeyboard;
+                targetKeyboard = isAlphaKeyboard ? upperKeyboard : symbolsShiftKeyboard;
             } else if (shiftPhase == SHIFT_LOCKED) {
                 shiftPhase = SHIFT_OFF;
-                targetKeyboard = isAlphaModel ? lowerKeyboard : symbolsKeyboard;
+                targetKeyboard = isAlphaKeyboard ? lowerKeyboard : symbolsKeyboard;
             }
             if (targetKeyboard != null) {
                 if (targetKeyboard != currentKeyboard) {

@@ -328,35 +328,35 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 		// Security level
 		preference = root.findPreference("security_level");
 		if (preference != null && preference.isEnabled()) {
-			String visibility = sharedPreferences.getString("security_level",
+			String level = sharedPreferences.getString("security_level",
 					"med");
-			String[] visibilities = getResources().getStringArray(
+			String[] levels = getResources().getStringArray(
 					ArrayResources.securityLevelEntries);
 			// The array order differs from the default value: max maps to 0, med to 1, anything
 			// else to 2.
-			if (visibility.equals("med")) {
-				preference.setSummary(visibilities[1]);
-			} else if (visibility.equals("max")) {
-				preference.setSummary(visibilities[0]);
+			if (level.equals("med")) {
+				preference.setSummary(levels[1]);
+			} else if (level.equals("max")) {
+				preference.setSummary(levels[0]);
 			} else {
-				preference.setSummary(visibilities[2]);
+				preference.setSummary(levels[2]);
 			}
 		}
 
 		// Liveness status
 		preference = root.findPreference("liveness_status");
 		if (preference != null && preference.isEnabled()) {
-			String visibility = sharedPreferences.getString("liveness_status",
+			String status = sharedPreferences.getString("liveness_status",
 					"off");
-			String[] visibilities = getResources().getStringArray(
+			String[] statuses = getResources().getStringArray(
 					ArrayResources.livenessEntries);
 			// high maps to 0, off maps to 2, and any other value maps to 1.
-			if (visibility.equals("off")) {
-				preference.setSummary(visibilities[2]);
-			} else if (visibility.equals("high")) {
-				preference.setSummary(visibilities[0]);
+			if (status.equals("off")) {
+				preference.setSummary(statuses[2]);
+			} else if (status.equals("high")) {
+				preference.setSummary(statuses[0]);
 			} else {
-				preference.setSummary(visibilities[1]);
+				preference.setSummary(statuses[1]);
 			}
 		}
 
@@ -904,10 +904,10 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 				.getButton(DialogInterface.BUTTON_POSITIVE);
 
 		Resources res = getResources();
-		Drawable dialogButtonDraweble = res
+		Drawable dialogButtonDrawable = res
 				.getDrawable(DrawableResources.buttonBackground);
 
-		buttonPositive.setBackgroundDrawable(dialogButtonDraweble);
+		buttonPositive.setBackgroundDrawable(dialogButtonDrawable);
 
 		Button buttonNeutral = ((AlertDialog) dialog)
 				.getButton(DialogInterface.BUTTON_NEUTRAL);
