@@ -284,13 +284,11 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
         maxLength = getIntent().getIntExtra(PASSWORD_MAX_KEY,
                 maxLength);
 
-        PasswordStore.getDisabledValue();
         // A negative type becomes 0, which matches none of the quality rules in validatePassword.
         if (passwordType < 0) {
-            passwordType = 0;
+            passwordType = PasswordStore.TYPE_NONE;
         }
 
-        PasswordStore.getEnabledValue();
         // minLength is kept at least 1.
         if (minLength <= 0) {
         	minLength = 1;
