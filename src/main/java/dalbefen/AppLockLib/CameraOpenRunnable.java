@@ -18,20 +18,20 @@ final class CameraOpenRunnable implements Runnable
     // Open the front camera (if possible) or the first one otherwise.
     try
     {
-      int cameraCount = android.hardware.Camera.getNumberOfCameras();
+      int cameraCount = Camera.getNumberOfCameras();
       Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
       int i;
       // If no front camera is found, the loop ends at cameraCount and index 0 is used.
       for (i = 0; i < cameraCount; i++) {
-        android.hardware.Camera.getCameraInfo(i, cameraInfo);
-        if (cameraInfo.facing == android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT)
+        Camera.getCameraInfo(i, cameraInfo);
+        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
           break;
       }
       if (i >= cameraCount)
         i = 0;
 
       // With no cameras, open(0) throws and the catch shows the error text.
-      this.activity.camera = android.hardware.Camera.open(i);
+      this.activity.camera = Camera.open(i);
       // If the activity paused meanwhile, the camera is released at once instead of being held.
       if (!this.activity.paused)
       {

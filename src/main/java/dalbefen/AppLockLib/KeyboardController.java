@@ -14,7 +14,7 @@ import android.view.View;
 /**
  * KeyboardController takes a keyboard view and a target view and handles key events forwarding.
  */
-public final class KeyboardController implements android.inputmethodservice.KeyboardView.OnKeyboardActionListener {
+public final class KeyboardController implements KeyboardView.OnKeyboardActionListener {
     /**
      * Alphabetic mode.
      */
