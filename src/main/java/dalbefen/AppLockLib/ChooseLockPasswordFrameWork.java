@@ -230,10 +230,10 @@ public abstract class ChooseLockPasswordFrameWork extends Activity implements Te
         } else {
             // Confirm stages, or an empty field, show the stage text. Next needs at least one
             // character.
-            messageView.setText(alphaMode ? stage.titleRes : stage.messageRes);
+            messageView.setText(alphaMode ? stage.passwordPromptRes : stage.pinPromptRes);
             nextButton.setEnabled(length > 0);
         }
-        nextButton.setText(stage.hintRes);
+        nextButton.setText(stage.buttonTextRes);
     }
 
     /**

@@ -4,8 +4,8 @@ package dalbefen.AppLockLib;
 public enum LockPromptStage
 {
     /**
-     * Each constant holds the title, message and hint ids in that order. ConfirmWrong reuses the
-     * Introduction hint.
+     * Each constant holds the password prompt, the PIN prompt and the button text in that order.
+     * ConfirmWrong reuses the Introduction button text.
      */
     Introduction(StringResources.introductionHeader, StringResources.introductionMessage,
                  StringResources.defaultHint),
@@ -14,12 +14,12 @@ public enum LockPromptStage
     ConfirmWrong(StringResources.wrongHeader, StringResources.wrongMessage,
                  StringResources.defaultHint);
 
-    public final int titleRes, messageRes, hintRes;
+    public final int passwordPromptRes, pinPromptRes, buttonTextRes;
 
-    private LockPromptStage(int title, int message, int hint)
+    private LockPromptStage(int passwordPrompt, int pinPrompt, int buttonText)
     {
-        titleRes   = title;
-        messageRes = message;
-        hintRes    = hint;
+        passwordPromptRes = passwordPrompt;
+        pinPromptRes      = pinPrompt;
+        buttonTextRes     = buttonText;
     }
 }
