@@ -66,13 +66,13 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 	public void clickPasswordButton(View view)
 	{
 
-		handler.removeCallbacks(verifyTask);
+		handler.removeCallbacks(timeoutTask);
 		handler.removeCallbacks(fallbackTask);
 
 		passwordIntent = getPasswordIntent();
 
 		/* Pass information about face and liveness status to the next view */
-		if (verificationState != null && verificationState.pending)
+		if (verificationState != null && verificationState.finished)
 		{
 			passwordIntent.putExtra("faceVerify", verificationState.allowedOnce);
 			passwordIntent.putExtra("liveVerify", verificationState.secondaryAllowed);
@@ -87,7 +87,7 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 	protected PasswordStore lockSettings;
 
 	/* Callbacks posted to the handler during verification */
-	public Runnable verifyTask = new VerifyRunnable(this);
+	public Runnable timeoutTask = new VerifyTimeoutRunnable(this);
 
 	public Runnable fallbackTask = new PasswordClickRunnable(this);
 
@@ -164,7 +164,7 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 		super.onPause();
 
 		// Remove pending callbacks
-		handler.removeCallbacks(verifyTask);
+		handler.removeCallbacks(timeoutTask);
 		handler.removeCallbacks(fallbackTask);
 
 		if (camera != null)
@@ -257,7 +257,7 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 
 		// Allocate a buffer for one preview frame
 		verificationState.faceData = new byte[(int) (config.frameWidth * config.frameHeight * 1.5)];
-		verificationState.retryPosted = false;
+		verificationState.timeoutPosted = false;
 		verificationState.handler = handler;
 
 		verificationState.camera = camera;
@@ -269,7 +269,7 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 		// Security flags
 		verificationState.allowedOnce = false;
 		verificationState.secondaryAllowed = false;
-		verificationState.pending = false;
+		verificationState.finished = false;
 
 	}
 

@@ -13,13 +13,13 @@ final class VerifyState
   public Handler handler;
   public ResultPair lastResult;
   /**
-   * retryPosted allows only one posted verifyTask retry. pending is set once verification has
+   * timeoutPosted allows only one posted timeoutTask. finished is set once verification has
    * stopped.
    */
   public boolean allowedOnce,
                  secondaryAllowed,
-                 pending,
-                 retryPosted;
+                 finished,
+                 timeoutPosted;
 
   final VerifyFrameWork owner;
 

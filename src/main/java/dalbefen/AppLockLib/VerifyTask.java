@@ -35,7 +35,7 @@ final class VerifyTask extends AsyncTask<Object, Object, VerificationResult>
       if (result == VerificationResult.ALLOW)
       {
         // The face is allowed -- unlock the app.
-        state.handler.removeCallbacks(this.framework.verifyTask);
+        state.handler.removeCallbacks(this.framework.timeoutTask);
         // This branch and the next do not return the buffer, so no further frames are verified.
         this.framework.unlockApp();
       }
@@ -50,19 +50,20 @@ final class VerifyTask extends AsyncTask<Object, Object, VerificationResult>
         {
           this.state.view.step = this.state.view.phaseFourth;
         }
-        // The fallback runs after 500 ms. pending records that verification has stopped.
+        // The fallback runs after 500 ms. finished records that verification has stopped.
         this.framework.handler.postDelayed(this.framework.fallbackTask, 500L);
         this.state.view.invalidate();
-        this.state.pending = true;
+        this.state.finished = true;
       }
-      // Denied: schedule the retry once and update the view.
+      // Denied: post the timeout once and update the view.
       else if (result == VerificationResult.DENY)
       {
-        // retryPosted is never cleared here, so at most one 3000 ms retry is posted per state.
-        if (!this.state.retryPosted)
+        // timeoutPosted is never cleared here, so one timeout, 3000 ms after the first denial, is
+        // posted per state.
+        if (!this.state.timeoutPosted)
         {
-          this.state.handler.postDelayed(this.framework.verifyTask, 3000L);
-          this.state.retryPosted = true;
+          this.state.handler.postDelayed(this.framework.timeoutTask, 3000L);
+          this.state.timeoutPosted = true;
         }
 
         // The primary check passed, so a blink is required.

@@ -1,10 +1,10 @@
 package dalbefen.AppLockLib;
 
-final class VerifyRunnable implements Runnable
+final class VerifyTimeoutRunnable implements Runnable
 {
   final VerifyFrameWork framework;
 
-  VerifyRunnable(VerifyFrameWork activity)
+  VerifyTimeoutRunnable(VerifyFrameWork activity)
   {
     this.framework = activity;
   }
