@@ -20,8 +20,8 @@ final class CameraResolutionSaver implements Runnable {
         int bestAreaDelta = Integer.MAX_VALUE;
         int currentAreaDelta;
         String strRes = "";
-        for (int i = 0; i < settings.pendingItems.size(); ++i) {
-            Camera.Size previewSize = settings.pendingItems.get(i);
+        for (int i = 0; i < settings.previewSizes.size(); ++i) {
+            Camera.Size previewSize = settings.previewSizes.get(i);
             strRes += "," + previewSize.width + "x" + previewSize.height;
             // For example, 800x600 gives |480000 - 307200| = 172800.
             currentAreaDelta = Math.abs(previewSize.height * previewSize.width - 640 * 480);
@@ -33,7 +33,7 @@ final class CameraResolutionSaver implements Runnable {
             }
         }
 
-        // Removes the leading comma. pendingItems must not be empty, because substring(1) throws
+        // Removes the leading comma. previewSizes must not be empty, because substring(1) throws
         // on an empty string.
         strRes = strRes.substring(1);
 

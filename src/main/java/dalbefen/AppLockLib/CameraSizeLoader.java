@@ -3,8 +3,8 @@ package dalbefen.AppLockLib;
 import android.hardware.Camera;
 
 /**
- * Opens camera cameraId, stores its supported preview sizes in pendingItems and releases the
- * camera before posting pendingRunnable to the UI thread.
+ * Opens camera cameraId, stores its supported preview sizes in previewSizes and releases the
+ * camera before posting resolutionSaverTask to the UI thread.
  */
 final class CameraSizeLoader implements Runnable {
     final SettingsFrameWork settings;
@@ -18,9 +18,9 @@ final class CameraSizeLoader implements Runnable {
         try {
             settings.camera = Camera.open(settings.cameraId);
             Camera.Parameters parameters = settings.camera.getParameters();
-            settings.pendingItems = parameters.getSupportedPreviewSizes();
+            settings.previewSizes = parameters.getSupportedPreviewSizes();
             settings.camera.release();
-            settings.runOnUiThread(settings.pendingRunnable);
+            settings.runOnUiThread(settings.resolutionSaverTask);
         } catch (RuntimeException runtimeException) {
             settings.runOnUiThread(new CameraFailureRunnable(this));
         }

@@ -87,9 +87,9 @@ public abstract class SettingsFrameWork extends PreferenceActivity implements
 	Preference cameraResolutionPreference;
 	Preference cameraRotationPreference;
 	volatile Camera camera;
-	List<Camera.Size> pendingItems;
+	List<Camera.Size> previewSizes;
 	private Runnable cameraResolutionTask = new CameraSizeLoader(this);
-	Runnable pendingRunnable = new CameraResolutionSaver(this);
+	Runnable resolutionSaverTask = new CameraResolutionSaver(this);
 	int cameraId;
 
 	/**

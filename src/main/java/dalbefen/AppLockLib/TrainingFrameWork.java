@@ -223,19 +223,19 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 
 		// Load application parameters
 		config = new AppConfig(getBaseContext());
-		final String mode = prefs.getString("security_level", "med");
+		final String security_level = prefs.getString("security_level", "med");
 
 		// Apply the security level setting
-		if (mode.equals("max"))
+		if (security_level.equals("max"))
 			config.securityLevel = SecurityLevel.MAXIMUM;
-		else if (mode.equals("low"))
+		else if (security_level.equals("low"))
 			config.securityLevel = SecurityLevel.LOW;
 
 		/* Apply the liveness setting */
-		final String face_settings = prefs.getString("liveness_status", "off");
-		if (face_settings.equals("high"))
+		final String liveness_status = prefs.getString("liveness_status", "off");
+		if (liveness_status.equals("high"))
 			config.livenessLevel = LivenessLevel.HIGH;
-		else if (face_settings.equals("low"))
+		else if (liveness_status.equals("low"))
 			config.livenessLevel = LivenessLevel.LOW;
 
 		// Open the camera

@@ -231,10 +231,10 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 			config.securityLevel = SecurityLevel.LOW;
 
 		/* Apply the liveness setting */
-		final String face_settings = prefs.getString("liveness_status", "off");
-		if (face_settings.equals("high"))
+		final String liveness_status = prefs.getString("liveness_status", "off");
+		if (liveness_status.equals("high"))
 			config.livenessLevel = LivenessLevel.HIGH;
-		else if (face_settings.equals("low"))
+		else if (liveness_status.equals("low"))
 			config.livenessLevel = LivenessLevel.LOW;
 
 		// Apply the automatic enrollment setting

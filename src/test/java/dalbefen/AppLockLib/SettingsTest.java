@@ -212,7 +212,7 @@ public class SettingsTest {
 				nearest = size;
 			}
 		}
-		assertEquals(settings.pendingItems.size(), sizes.split(",").length);
+		assertEquals(settings.previewSizes.size(), sizes.split(",").length);
 		assertEquals(nearest, prefs.getString("camera_resolution", ""));
 		assertTrue(settings.faceRecognitionPreference.isEnabled());
 	}
