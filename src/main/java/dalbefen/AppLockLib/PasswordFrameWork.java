@@ -37,8 +37,8 @@ public abstract class PasswordFrameWork extends Activity implements TextView.OnE
 		{
 			if (VerificationAPI.updateFaceModel(PasswordFrameWork.this) == OpStatus.OK)
 			{
-				int fr = preferences.getInt("face_recognition", 0);
-				preferences.edit().putInt("face_recognition", fr + 1).apply();
+				int faceCount = preferences.getInt("face_recognition", 0);
+				preferences.edit().putInt("face_recognition", faceCount + 1).apply();
 			}
 		}
 		/* If liveness mode is enabled clear liveness status */
@@ -152,8 +152,8 @@ public abstract class PasswordFrameWork extends Activity implements TextView.OnE
 				{
 					if (VerificationAPI.updateFaceModel(PasswordFrameWork.this) == OpStatus.OK)
 					{
-						int fr = preferences.getInt("face_recognition", 0);
-						preferences.edit().putInt("face_recognition", fr + 1).apply();
+						int faceCount = preferences.getInt("face_recognition", 0);
+						preferences.edit().putInt("face_recognition", faceCount + 1).apply();
 					}
 				}
 				// Clear the liveness status

@@ -43,7 +43,7 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 	private AlertDialog infoDialog;
 
 	/* Face model count stored on pause */
-	private int faceRecoResult;
+	private int modelCount;
 
 	/* Camera and recognition parameters */
 	private AppConfig config;
@@ -168,11 +168,11 @@ public abstract class TrainingFrameWork extends FaceRecoFrameWork
 		}
 
 		/* Store the face model count */
-		faceRecoResult = VerificationAPI.getModelCount();
+		modelCount = VerificationAPI.getModelCount();
 		VerificationAPI.release();
-		if (faceRecoResult != -1)
+		if (modelCount != -1)
 		{
-			prefsEditor.putInt("face_recognition", faceRecoResult);
+			prefsEditor.putInt("face_recognition", modelCount);
 			prefsEditor.apply();
 		}
 

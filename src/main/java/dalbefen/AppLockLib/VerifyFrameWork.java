@@ -50,9 +50,9 @@ public abstract class VerifyFrameWork extends FaceRecoFrameWork
 		{
 			Toast.makeText(this, "Face model updated!", Toast.LENGTH_LONG).show();
 
-			int fr = prefs.getInt("face_recognition", 0);
+			int faceCount = prefs.getInt("face_recognition", 0);
 
-			prefs.edit().putInt("face_recognition", fr + 1).apply();
+			prefs.edit().putInt("face_recognition", faceCount + 1).apply();
 		}
 
 		startService(intent);
